@@ -1,0 +1,15 @@
+package com.solneto.charginghubu1;
+
+public final class BuildConfig {
+  public static final boolean DEBUG = false;
+
+  public static final String APPLICATION_ID = "com.dlmf.cdz";
+
+  public static final String BUILD_TYPE = "release";
+
+  public static final String FLAVOR = "dlmf_huawei";
+
+  public static final int VERSION_CODE = 1;
+
+  public static final String VERSION_NAME = "1.0";
+}

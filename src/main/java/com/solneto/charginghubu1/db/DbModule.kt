@@ -1,0 +1,23 @@
+package com.solneto.charginghubu1.db
+
+import android.content.Context
+import dagger.Module
+import dagger.Provides
+import dagger.hilt.android.qualifiers.ApplicationContext
+import javax.inject.Singleton
+
+@Module
+class DbModule {
+
+    /**
+     * One database per app, built on the application context so no activity is held.
+     */
+    @Singleton
+    @Provides
+    fun provideHubDatabase(
+        @ApplicationContext context: Context,
+    ): HubDatabase {
+        return DatabaseFactory.createDatabase(context)
+    }
+
+}

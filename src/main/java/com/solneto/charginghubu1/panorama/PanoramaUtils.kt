@@ -1,0 +1,50 @@
+package com.solneto.charginghubu1.panorama
+
+import android.app.Activity
+import android.content.Context
+import android.content.Intent
+
+import com.baidu.lbsapi.panoramaview.PanoramaRequest
+import com.blankj.utilcode.util.c
+import com.solneto.xbqsdk.util.coroutine.withIO
+
+import unnamed.FeatureGate
+
+/**
+ * Returns the street-view id at the point. It returns "" when there is no street panorama or when
+ * the lookup throws.
+ */
+suspend fun Activity.getPanoId(lat: Double, lng: Double): String {
+    return withIO {
+        try {
+            val panoramaRequest = PanoramaRequest.getInstance(this@getPanoId)
+            val panoramaInfo = panoramaRequest.getPanoramaInfoByLatLon(lng, lat)
+            if (panoramaInfo.hasStreetPano()) {
+                c.b("有街景 = $panoramaInfo")
+            } else {
+                c.b("无街景")
+            }
+            if (panoramaInfo.hasStreetPano()) panoramaInfo.pid else ""
+        } catch (e: Throwable) {
+            e.printStackTrace()
+            ""
+        }
+    }
+}
+
+/**
+ * Opens WebBaiActivity only if FeatureGate allows it. No "url" extra is set, so that screen looks
+ * up the point from latitude and longitude. panoId may be null and is used only as a fallback id.
+ */
+fun Activity.viewPanorama(lat: Double, lng: Double, panoId: String?) {
+    FeatureGate.runIfAllowed(this, "viewPanorama") {
+        val context: Context = this@viewPanorama
+        val url = WebBaiActivity.NO_FLAG
+        val intent = Intent(context, WebBaiActivity::class.java)
+        intent.putExtra("longitude", lng)
+        intent.putExtra("latitude", lat)
+        intent.putExtra("panoId", panoId)
+        intent.putExtra("title", "查看附近街景")
+        context.startActivity(intent)
+    }
+}

@@ -1,0 +1,68 @@
+package com.solneto.xbqsdk.core.ext
+
+import android.content.Context
+import android.os.Bundle
+import androidx.fragment.app.FragmentActivity
+import com.blankj.utilcode.util.c
+import com.blankj.utilcode.util.l
+import com.kongzue.dialogx.DialogX
+import com.uc.crashsdk.export.CrashApi
+import com.umeng.analytics.MobclickAgent
+import com.umeng.commonsdk.UMConfigure
+import com.umeng.umcrash.UMCrash
+import com.solneto.xbqsdk.XbqSdk
+import unnamed.ConfigStore
+import unnamed.MetaDataUtils
+import unnamed.UmCrashCallback
+
+fun FragmentActivity.initSdks() {
+    getSharedPreferences(packageName, Context.MODE_PRIVATE).edit().putBoolean("IS_AGREE_PRIVACY", true)
+        .commit()
+
+    val logConfig = c.d_3
+    if (l.d("lhp")) {
+        logConfig.c_3 = ""
+        logConfig.d = true
+    } else {
+        logConfig.c_3 = "lhp"
+        logConfig.d = false
+    }
+    logConfig.f = false
+    logConfig.b = ConfigStore.getInstance("logConfig").getBoolean("enableLog", true)
+    logConfig.e = ConfigStore.getInstance("logConfig").getBoolean("enableLog2File", XbqSdk.isDebug)
+    DialogX.init(applicationContext)
+    UMConfigure.init(
+        applicationContext.applicationContext,
+        MetaDataUtils.getMetaData(applicationContext, "UMENG_APPKEY"),
+        MetaDataUtils.getMetaData(applicationContext, "UMENG_CHANNEL")
+            .let { if ("360" == it) "q360" else it },
+        UMConfigure.DEVICE_TYPE_PHONE,
+        ""
+    )
+    UMConfigure.setLogEnabled(XbqSdk.isDebug)
+
+    MobclickAgent.setPageCollectionMode(MobclickAgent.PageMode.AUTO)
+
+    MobclickAgent.setCatchUncaughtExceptions(true)
+
+    UMConfigure.setProcessEvent(true)
+
+    val extraInfo = Bundle()
+    extraInfo.putBoolean("mCallNativeDefaultHandler", true)
+    CrashApi.getInstance().updateCustomInfo(extraInfo)
+    UMCrash.registerUMCrashCallback(UmCrashCallback())
+}
+
+fun FragmentActivity.showPrivacy(onAgree: () -> Unit) {
+    if (getSharedPreferences(packageName, Context.MODE_PRIVATE).getBoolean("IS_AGREE_PRIVACY", false)) {
+        initSdks()
+        onAgree()
+        return
+    }
+    XbqSdk.showPrivacyDialog(this@showPrivacy, {
+        initSdks()
+        onAgree()
+    }, {
+        finish()
+    })
+}

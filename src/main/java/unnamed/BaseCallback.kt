@@ -1,0 +1,6 @@
+package unnamed
+
+/**
+ * Adds nothing to CallbackRoot; subclasses provide the behaviour.
+ */
+abstract class BaseCallback : CallbackRoot()

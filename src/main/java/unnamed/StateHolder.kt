@@ -1,0 +1,12 @@
+package unnamed
+
+/**
+ * Exposes a state node along with whether it is ready.
+ */
+interface StateHolder {
+
+    val stateFlow: StateNode
+
+    fun isReady(): Boolean
+
+}
