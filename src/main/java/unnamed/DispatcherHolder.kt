@@ -1,12 +1,15 @@
 package unnamed
 
+import kotlinx.coroutines.CoroutineDispatcher
+import kotlinx.coroutines.Dispatchers
+
 /**
  * Gives callers one shared instance of each dispatcher.
  */
 object DispatcherHolder {
 
-    val ioDispatcher: IoDispatcherImpl = IoDispatcherImpl.INSTANCE
+    val ioDispatcher: CoroutineDispatcher = Dispatchers.IO
 
-    val defaultDispatcher: DefaultDispatcherImpl = DefaultDispatcherImpl.INSTANCE
+    val defaultDispatcher: CoroutineDispatcher = Dispatchers.Default
 
 }

@@ -1,5 +1,8 @@
 package unnamed
 
+import org.greenrobot.eventbus.EventBus
+import com.blankj.utilcode.util.SPUtils
+import com.blankj.utilcode.util.GsonUtils
 import android.util.Base64
 import android.util.Log
 
@@ -45,20 +48,20 @@ object UserSession {
      * isLoggedIn stays false until the flag is set elsewhere.
      */
     fun saveLoginData(data: LoginVO) {
-        PrefsHelper.getInstance(SESSION_PREFS).put(KEY_LOGIN_DATA, GsonHelper.toJson(data), true)
+        SPUtils.getInstance(SESSION_PREFS).put(KEY_LOGIN_DATA, GsonUtils.toJson(data), true)
 
         val configs = data.configs
-        PrefsHelper.getInstance(SESSION_PREFS).put(KEY_CONFIGS, GsonHelper.toJson(configs), true)
+        SPUtils.getInstance(SESSION_PREFS).put(KEY_CONFIGS, GsonUtils.toJson(configs), true)
 
         val features = data.userFeatures
-        PrefsHelper.getInstance(SESSION_PREFS).put(KEY_FEATURE, GsonHelper.toJson(features), true)
+        SPUtils.getInstance(SESSION_PREFS).put(KEY_FEATURE, GsonUtils.toJson(features), true)
     }
 
     fun isLoggedIn(): Boolean {
         if (loggedIn.get()) {
-            val loginValue = PrefsHelper.getInstance(SESSION_PREFS).getString(KEY_LOGIN_DATA, null)
+            val loginValue = SPUtils.getInstance(SESSION_PREFS).getString(KEY_LOGIN_DATA, null)
             val loginData = if (loginValue != null) {
-                GsonHelper.getGson().fromJson(loginValue, LoginVO::class.java)
+                GsonUtils.getGson().fromJson(loginValue, LoginVO::class.java)
             } else {
                 null
             }
@@ -116,12 +119,12 @@ object UserSession {
      */
     fun clearUserData() {
         loggedIn.set(false)
-        PrefsHelper.getInstance(SESSION_PREFS).remove(KEY_USER_TYPE)
-        PrefsHelper.getInstance(SESSION_PREFS).remove(KEY_LOGIN_DATA)
-        PrefsHelper.getInstance(SESSION_PREFS).remove(KEY_REMEMBER_USERNAME)
-        PrefsHelper.getInstance(SESSION_PREFS).remove(KEY_REMEMBER_PASSWORD);
-        PrefsHelper.getInstance(SESSION_PREFS).remove(KEY_FEATURE)
-        EventCenter.getDefault().post(UserInfoChanged())
+        SPUtils.getInstance(SESSION_PREFS).remove(KEY_USER_TYPE)
+        SPUtils.getInstance(SESSION_PREFS).remove(KEY_LOGIN_DATA)
+        SPUtils.getInstance(SESSION_PREFS).remove(KEY_REMEMBER_USERNAME)
+        SPUtils.getInstance(SESSION_PREFS).remove(KEY_REMEMBER_PASSWORD);
+        SPUtils.getInstance(SESSION_PREFS).remove(KEY_FEATURE)
+        EventBus.getDefault().post(UserInfoChanged())
     }
 
     fun getSysConfig(sysConfigEnum: SysConfigEnum): String {
@@ -134,10 +137,10 @@ object UserSession {
      */
     fun getConfig(configName: String, defaultValue: String): String {
         var result = defaultValue
-        val configsValue = PrefsHelper.getInstance(SESSION_PREFS).getString(KEY_CONFIGS, null)
+        val configsValue = SPUtils.getInstance(SESSION_PREFS).getString(KEY_CONFIGS, null)
         configsValue?.let {
             val configs: Map<String, String>? =
-                GsonHelper.getGson().fromJson(it, object : TypeToken<Map<String, String>?>() {}.type)
+                GsonUtils.getGson().fromJson(it, object : TypeToken<Map<String, String>?>() {}.type)
             if (configs?.containsKey(configName) == true) {
                 val value = configs[configName]
                 if (value != null) {
@@ -160,9 +163,9 @@ object UserSession {
     }
 
     fun getConfigs(): Map<String, String> {
-        val configsValue = PrefsHelper.getInstance(SESSION_PREFS).getString(KEY_CONFIGS, null)
+        val configsValue = SPUtils.getInstance(SESSION_PREFS).getString(KEY_CONFIGS, null)
         configsValue?.let {
-            return GsonHelper.getGson().fromJson(
+            return GsonUtils.getGson().fromJson(
                 it,
                 object : TypeToken<Map<String, String>>() {}.type
             )
@@ -175,10 +178,10 @@ object UserSession {
      * Unlike getConfigs, this returns null when nothing is stored.
      */
     fun getUserFeatures(): List<UserFeatureVO>? {
-        val configsValue = PrefsHelper.getInstance(SESSION_PREFS).getString(KEY_FEATURE, null)
+        val configsValue = SPUtils.getInstance(SESSION_PREFS).getString(KEY_FEATURE, null)
         configsValue?.let {
             val configs: List<UserFeatureVO>? =
-                GsonHelper.getGson()
+                GsonUtils.getGson()
                     .fromJson(it, object : TypeToken<List<UserFeatureVO>>() {}.type)
             return configs;
         }

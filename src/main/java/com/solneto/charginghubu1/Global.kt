@@ -3,7 +3,7 @@ package com.solneto.charginghubu1
 import com.blankj.utilcode.util.GsonUtils
 import com.blankj.utilcode.util.SPUtils
 import com.blankj.utilcode.util.StringUtils
-import com.solneto.charginghubu1.search.PoiBean
+import com.solneto.xbqmaputils.PoiBean
 
 object Global {
 

@@ -26,11 +26,11 @@ class HubLikeClick(
             if (bean != null) {
                 repository.deleteFavorite(bean)
                 MainActivity.updateFavoriteButton(activity, likeButton, false)
-                ToastUtils.b("取消收藏!")
+                ToastUtils.showShort("取消收藏!")
             } else {
                 repository.saveHub(hub)
                 MainActivity.updateFavoriteButton(activity, likeButton, true)
-                ToastUtils.b("收藏成功!")
+                ToastUtils.showShort("收藏成功!")
             }
         }
     }

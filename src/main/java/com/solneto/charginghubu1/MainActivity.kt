@@ -1,5 +1,8 @@
 package com.solneto.charginghubu1
 
+import com.blankj.utilcode.util.SPUtils
+import com.blankj.utilcode.util.GsonUtils
+import com.blankj.utilcode.util.LogUtils
 import android.os.Bundle
 import android.text.TextUtils
 import android.util.Log
@@ -36,10 +39,8 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.suspendCancellableCoroutine
 import unnamed.FeatureGate
-import unnamed.GsonHelper
 import unnamed.MapWebChromeClient
 import unnamed.MapWebSettings
-import unnamed.PrefsHelper
 import unnamed.UserSession
 import unnamed.WebCallback
 import unnamed.click
@@ -263,16 +264,16 @@ class MainActivity : Hilt_MainActivity<ActivityMainBinding>() {
                     ): Boolean {
                         return try {
                             val url = request.url.toString()
-                            com.blankj.utilcode.util.c.a(url)
+                            LogUtils.d(url)
                             if (TextUtils.isEmpty(url)) {
                                 super.shouldOverrideUrlLoading(view, request)
                             } else if (url.contains("baidumap")) {
                                 // Reached for any URL containing "baidumap". It always returns
                                 // true, so that URL is never loaded. The map page is reloaded only
                                 // while the persisted isFirstLoad flag is still true.
-                                if (PrefsHelper.getInstance().getBoolean("isFirstLoad", true)) {
+                                if (SPUtils.getInstance().getBoolean("isFirstLoad", true)) {
                                     agentWeb?.urlLoader?.loadUrl(xyAddressUrl)
-                                    PrefsHelper.getInstance().putBoolean("isFirstLoad", false)
+                                    SPUtils.getInstance().put("isFirstLoad", false)
                                 }
                                 true
                             } else {
@@ -280,7 +281,7 @@ class MainActivity : Hilt_MainActivity<ActivityMainBinding>() {
                             }
                         } catch (e: Exception) {
                             // On any exception the default handling decides.
-                            com.blankj.utilcode.util.c.b(e)
+                            LogUtils.e(e)
                             super.shouldOverrideUrlLoading(view, request)
                         }
                     }
@@ -307,8 +308,8 @@ class MainActivity : Hilt_MainActivity<ActivityMainBinding>() {
             //设置地图中心并缩放
             val lastLocation: PoiBean? = try {
                 // A parse failure yields null, which falls through to the zoom-out branch.
-                GsonHelper.getGson().fromJson(
-                    PrefsHelper.getInstance().getString("myLastLocation", ""),
+                GsonUtils.getGson().fromJson(
+                    SPUtils.getInstance().getString("myLastLocation", ""),
                     PoiBean::class.java
                 )
             } catch (e: Exception) {

@@ -1,5 +1,8 @@
 package com.solneto.charginghubu1
 
+import com.blankj.utilcode.util.SPUtils
+import com.blankj.utilcode.util.GsonUtils
+import com.blankj.utilcode.util.ActivityUtils
 import android.location.Location
 import android.os.Build
 import android.os.Looper
@@ -13,11 +16,9 @@ import com.solneto.xbqmaputils.location.LocationService
 import com.solneto.xbqpanoramanobaidu.requestLocationPermissionIfNeeded
 import com.solneto.xbqsdk.util.coroutine.launch
 import kotlin.jvm.internal.Ref
-import unnamed.GsonHelper
 import unnamed.Lock
 import unnamed.OnceLocationConsumer
 import unnamed.OnceLocationListener
-import unnamed.PrefsHelper
 import unnamed.curMyLocation
 import unnamed.lastMyLocation
 
@@ -40,7 +41,7 @@ class SearchPermissionClick(
                     curMyLocation ?: lastMyLocation
                 }
                 if (myLocation.isValidIn(activity.locationMaxAgeMs)) {
-                    com.blankj.utilcode.util.a.d(SearchActivity::class.java)
+                    ActivityUtils.startActivity(SearchActivity::class.java)
                 } else {
                     val service = activity.locationService
                     val scope = activity.lifecycleScope
@@ -52,14 +53,14 @@ class SearchPermissionClick(
                                     curMyLocation = bean
                                 }
                             }
-                            val json = GsonHelper.toJson(bean)
+                            val json = GsonUtils.toJson(bean)
                             // Stored under "myLastLocation", the key onMapLoaded reads to centre
                             // the map.
-                            PrefsHelper.getInstance().putString("myLastLocation", json, false)
-                            com.blankj.utilcode.util.a.d(SearchActivity::class.java)
+                            SPUtils.getInstance().put("myLastLocation", json, false)
+                            ActivityUtils.startActivity(SearchActivity::class.java)
                         } else {
                             // An invalid fix does not open search.
-                            ToastUtils.b("定位失败，请检查网络")
+                            ToastUtils.showShort("定位失败，请检查网络")
                         }
                     }
                     val tag = service.logTag

@@ -1,5 +1,6 @@
 package com.solneto.charginghubu1
 
+import com.blankj.utilcode.util.ActivityUtils
 import android.view.View
 import com.solneto.charginghubu1.setting.MineActivity
 
@@ -7,5 +8,5 @@ import com.solneto.charginghubu1.setting.MineActivity
  * Shared by any view; the clicked view is ignored.
  */
 val SettingsClick: (View) -> Unit = { _: View ->
-    com.blankj.utilcode.util.a.d(MineActivity::class.java)
+    ActivityUtils.startActivity(MineActivity::class.java)
 }

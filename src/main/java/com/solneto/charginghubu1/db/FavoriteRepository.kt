@@ -3,8 +3,9 @@ package com.solneto.charginghubu1.db
 import com.solneto.charginghubu1.db.entity.FavoriteBean
 import com.solneto.charginghubu1.localhub.ChargingHubBean
 import com.solneto.xbqmaputils.PoiBean
+import javax.inject.Inject
 
-class FavoriteRepository(private val db: HubDatabase) {
+class FavoriteRepository @Inject constructor(val db: HubDatabase) {
 
     suspend fun saveHub(hub: ChargingHubBean) {
         with(hub) {
@@ -46,6 +47,13 @@ class FavoriteRepository(private val db: HubDatabase) {
      */
     suspend fun getByPoi(poiBean: PoiBean): FavoriteBean? {
         return db.favoriteDao().findFavorite(poiBean.latitude, poiBean.longitude, FavoriteBean.TYPE_TDT)
+    }
+
+    /**
+     * Every saved row, newest first.
+     */
+    suspend fun getAllFavorite(): List<FavoriteBean> {
+        return db.favoriteDao().getAllFavorites()
     }
 
 }

@@ -69,7 +69,7 @@ class FavoriteActivity : Hilt_FavoriteActivity<ActivityFavoriteBinding>() {
         // stays empty until the query returns.
         lifecycleScope.launch {
             val list=favoriteRepository.getAllFavorite()
-            adapter.l(list)
+            adapter.setList(list)
         }
     }
 

@@ -11,7 +11,7 @@ import com.amap.api.navi.AmapNaviType
 import com.amap.api.navi.INaviInfoCallback
 import com.amap.api.navi.model.AMapNaviLocation
 import com.solneto.charginghubu1.Global
-import com.solneto.charginghubu1.search.PoiBean
+import com.solneto.xbqmaputils.PoiBean
 
 /**
  * Opens the AMap route page from the cached location to endPoi, or a blank route page when endPoi

@@ -1,5 +1,6 @@
 package com.solneto.charginghubu1.panorama
 
+import com.blankj.utilcode.util.LogUtils
 import android.app.Activity
 import android.content.Context
 import android.content.Intent
@@ -20,9 +21,9 @@ suspend fun Activity.getPanoId(lat: Double, lng: Double): String {
             val panoramaRequest = PanoramaRequest.getInstance(this@getPanoId)
             val panoramaInfo = panoramaRequest.getPanoramaInfoByLatLon(lng, lat)
             if (panoramaInfo.hasStreetPano()) {
-                c.b("有街景 = $panoramaInfo")
+                LogUtils.e("有街景 = $panoramaInfo")
             } else {
-                c.b("无街景")
+                LogUtils.e("无街景")
             }
             if (panoramaInfo.hasStreetPano()) panoramaInfo.pid else ""
         } catch (e: Throwable) {

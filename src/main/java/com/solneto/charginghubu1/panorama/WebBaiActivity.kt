@@ -1,5 +1,7 @@
 package com.solneto.charginghubu1.panorama
 
+import com.blankj.utilcode.util.SPUtils
+import com.blankj.utilcode.util.LogUtils
 import android.content.res.Configuration
 import android.content.res.Configuration.ORIENTATION_PORTRAIT
 import android.os.Bundle
@@ -23,15 +25,8 @@ import org.greenrobot.eventbus.ThreadMode
 import org.json.JSONException
 import org.json.JSONObject
 
-import unnamed.EventBus
-import unnamed.Headers
 import unnamed.MercatorTable
-import unnamed.OkHttpClient
-import unnamed.Prefs
-import unnamed.RealCall
-import unnamed.Request
 import unnamed.StreetCallback
-import unnamed.Subscribe
 import unnamed.TitleBarListener
 
 /**
@@ -160,13 +155,13 @@ open class WebBaiActivity : VBActivity<ActivityWebJiejingBinding>() {
                             if (requestUrl.startsWith("baidumap")) {
                                 //第一次打开页面时重新加载原地址
                                 val isFirstLoad: Boolean =
-                                    Prefs.getInstance().getBoolean("isFirstLoad", true)
+                                    SPUtils.getInstance().getBoolean("isFirstLoad", true)
                                 // The flag is stored through Prefs and only ever set to false
                                 // here. So the original address is reloaded only the first time.
                                 // After that, baidumap links are simply blocked.
                                 if (isFirstLoad) {
                                     agentWeb!!.urlLoader.loadUrl(url)
-                                    Prefs.getInstance().put("isFirstLoad", false)
+                                    SPUtils.getInstance().put("isFirstLoad", false)
                                 }
                                 // Returning true stops the WebView from trying to open the
                                 // baidumap scheme itself.
@@ -174,7 +169,7 @@ open class WebBaiActivity : VBActivity<ActivityWebJiejingBinding>() {
                             }
                         }
                     } catch (e: Exception) {
-                        c.b(e)
+                        LogUtils.e(e)
                     }
                     return super.shouldOverrideUrlLoading(view, request)
                 }
@@ -216,7 +211,7 @@ open class WebBaiActivity : VBActivity<ActivityWebJiejingBinding>() {
             var baiduId: String? = ""
             val content = yqStreetMessageEvent.result
             if (TextUtils.isEmpty(content)) {
-                ToastUtils.b("加载街景出错")
+                ToastUtils.showShort("加载街景出错")
                 return
             }
             try {
@@ -233,13 +228,13 @@ open class WebBaiActivity : VBActivity<ActivityWebJiejingBinding>() {
                 baiduId = yqStreetMessageEvent.panoId
             }
             if (TextUtils.isEmpty(baiduId)) {
-                ToastUtils.b("暂无该地点街景")
+                ToastUtils.showShort("暂无该地点街景")
                 return
             }
             //街景网址加载
             loadUrl2("https://map.baidu.com/mobile/webapp/index/streetview/ss_heading=772.1054172772455&ss_pitch=-16.529575445825927&ss_panoType=street&third_party=uriapi&hidenav=1&pid=$baiduId")
         } else {
-            ToastUtils.b("加载街景出错")
+            ToastUtils.showShort("加载街景出错")
         }
     }
 

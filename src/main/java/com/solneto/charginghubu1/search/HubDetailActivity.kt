@@ -1,5 +1,7 @@
 package com.solneto.charginghubu1.search
 
+import com.blankj.utilcode.util.SPUtils
+import com.blankj.utilcode.util.LogUtils
 import android.os.Bundle
 import android.text.TextUtils
 import android.view.View
@@ -46,7 +48,6 @@ import unnamed.MapButtonClickListener
 import unnamed.MapWebCallback
 import unnamed.MapWebChromeClient
 import unnamed.MapWebSettings
-import unnamed.PrefsHelper
 import unnamed.TitleBarListener
 import unnamed.UserSession
 import unnamed.ZoomInClickListener
@@ -273,7 +274,7 @@ class HubDetailActivity : AdBindingActivity<ActivityHubDetailBinding>() {
                                     btnLike,
                                     false
                                 )
-                                ToastUtils.b("取消收藏!")
+                                ToastUtils.showShort("取消收藏!")
                             } ?: run {
                                 val favorite = FavoriteBean(
                                     0, 300, poiInfo.poi.name,
@@ -282,7 +283,7 @@ class HubDetailActivity : AdBindingActivity<ActivityHubDetailBinding>() {
                                 )
                                 favoriteRepository.database.favoriteDao()
                                     .insert(favorite)
-                                ToastUtils.b("收藏成功!")
+                                ToastUtils.showShort("收藏成功!")
                                 updateFavoriteIcon(btnLike, true)
                             }
                         }
@@ -346,11 +347,11 @@ class HubDetailActivity : AdBindingActivity<ActivityHubDetailBinding>() {
                                     btnLike,
                                     false
                                 )
-                                ToastUtils.b("取消收藏!")
+                                ToastUtils.showShort("取消收藏!")
                             } ?: run {
                                 favoriteRepository.saveHub(tHub)
                                 updateFavoriteIcon(btnLike, true)
-                                ToastUtils.b("收藏成功!")
+                                ToastUtils.showShort("收藏成功!")
                             }
                         }
 
@@ -431,23 +432,23 @@ class HubDetailActivity : AdBindingActivity<ActivityHubDetailBinding>() {
         ): Boolean {
             try {
                 val url = request.url.toString()
-                c.a(url)
+                LogUtils.d(url)
                 if (!TextUtils.isEmpty(url) && url.startsWith(
                         "baidumap",
                         false
                     )
                 ) {
-                    if (PrefsHelper.getInstance()
+                    if (SPUtils.getInstance()
                             .getBoolean("isFirstLoad", true)
                     ) {
                         activity.agentWeb?.urlLoader?.loadUrl(this.url)
-                        PrefsHelper.getInstance()
+                        SPUtils.getInstance()
                             .put("isFirstLoad", false)
                     }
                     return true
                 }
             } catch (e: Exception) {
-                c.b(e)
+                LogUtils.e(e)
             }
             return super.shouldOverrideUrlLoading(view, request)
         }

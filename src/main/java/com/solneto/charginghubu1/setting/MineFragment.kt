@@ -1,7 +1,7 @@
 package com.solneto.charginghubu1.setting
 
+import com.blankj.utilcode.util.ActivityUtils
 import android.content.Intent
-import com.blankj.utilcode.util.a
 import com.dlmf.cdz.R
 import com.solneto.charginghubu1.favorite.FavoriteActivity
 import com.solneto.xbqsdk.XbqSdk
@@ -46,7 +46,7 @@ class MineFragment : Hilt_MineFragment() {
     override fun onButtonClick(buttonId: String) {
         when (buttonId) {
             "favorite" -> {
-                a.d(FavoriteActivity::class.java)
+                ActivityUtils.startActivity(FavoriteActivity::class.java)
             }
 
             "personal" -> {

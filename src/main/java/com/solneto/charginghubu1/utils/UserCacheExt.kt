@@ -1,7 +1,7 @@
 package com.solneto.charginghubu1.utils
 
 import com.blankj.utilcode.util.MetaDataUtils
-import com.solneto.xbqsdk.net.UserCache
+import unnamed.UserSession
 
 const val MAP_NO_TYPE_BAIDU = "baidu"
 const val MAP_NO_TYPE_GAODE = "gaode"
@@ -12,25 +12,25 @@ const val CONFIG_GAODE_MAPNO = "gaode_mapno"
 /**
  * Shows the map approval number unless the config says otherwise.
  */
-fun UserCache.showMapNo(): Boolean {
-    return getConfigBoolean(CONFIG_SHOW_MAPNO, true)
+fun UserSession.showMapNo(): Boolean {
+    return getBooleanConfig(CONFIG_SHOW_MAPNO, true)
 }
 
 /**
  * A config value, when present, overrides the built-in text.
  */
-fun UserCache.getBaiduMapNo(): String {
+fun UserSession.getBaiduMapNo(): String {
     return getConfig(CONFIG_BAIDU_MAPNO, "©2022 北京百度网讯科技有限公司 - GS(2021)6026号 - 甲测资字11111342")
 }
 
-fun UserCache.getGaodeMapNo(): String {
+fun UserSession.getGaodeMapNo(): String {
     return getConfig(CONFIG_GAODE_MAPNO, "©2022 高德软件有限公司 GS(2021)6375号 - 甲测资字11111093")
 }
 
 /**
  * Any MAP_NO_TYPE meta-data other than "gaode", including none at all, selects the Baidu text.
  */
-fun UserCache.getMapNo(): String {
+fun UserSession.getMapNo(): String {
     val mapNoType = MetaDataUtils.getMetaDataInApp("MAP_NO_TYPE")
     return if (mapNoType == MAP_NO_TYPE_GAODE) {
         getGaodeMapNo()

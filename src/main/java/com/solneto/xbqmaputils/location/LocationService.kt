@@ -78,7 +78,7 @@ class LocationService constructor(val context: Context) : DefaultLifecycleObserv
 
             // The reverse lookup finishes before the POI is built, so the callback always comes
             // after this network call.
-            val result= TdtService.instance.reverseGeocode(
+            val result= TdtService.reverseGeocode(
                     TypedLatLng(location.latitude,location.longitude,LatLngType.WGS84),
                     1
                 )

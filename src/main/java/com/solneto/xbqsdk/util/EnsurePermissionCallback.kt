@@ -24,7 +24,7 @@ class EnsurePermissionCallback(
             onAllGranted?.invoke()
         } else {
             // A partial grant only shows a toast; onAllGranted is not called.
-            ToastUtils.b("部分权限未正常授予")
+            ToastUtils.showShort("部分权限未正常授予")
         }
     }
 
@@ -37,7 +37,7 @@ class EnsurePermissionCallback(
         // When denial is permanent, the user is sent to the settings screen after onDenied runs,
         // with 1025 as the request code.
         if (doNotAskAgain) {
-            ToastUtils.b("被永久拒绝授权，请手动授予权限")
+            ToastUtils.showShort("被永久拒绝授权，请手动授予权限")
             val intent = PermissionHelper.settingsIntent(activity, permissions)
             ActivityLauncher.startForResult(ActivityWrapper(activity), intent, 1025)
         }

@@ -3,7 +3,7 @@ package com.solneto.xbqsdk.util
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.DefaultLifecycleObserver
 import androidx.lifecycle.LifecycleOwner
-import unnamed.EventBus
+import org.greenrobot.eventbus.EventBus
 
 /**
  * Ties the fragment's EventBus registration to this lifecycle; the isRegistered checks stop

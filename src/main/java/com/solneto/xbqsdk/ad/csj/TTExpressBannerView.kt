@@ -1,5 +1,6 @@
 package com.solneto.xbqsdk.ad.csj
 
+import com.blankj.utilcode.util.SizeUtils
 import android.app.Activity
 import android.content.Context
 import android.util.AttributeSet
@@ -14,7 +15,6 @@ import java.lang.ref.WeakReference
 import java.util.concurrent.atomic.AtomicBoolean
 import unnamed.AdConfig
 import unnamed.Callback
-import unnamed.DensityUtils
 import unnamed.DislikeCallback
 
 /**
@@ -76,7 +76,7 @@ class TTExpressBannerView : FrameLayout {
         }
         loading.set(true)
         //BannerView容器宽度转换为dp
-        val adWidth = DensityUtils.px2dp(context, width)
+        val adWidth = SizeUtils.px2dp(width)
         // Height keeps a 600:90 ratio with integer division, e.g. 360dp wide gives 54dp tall.
         val height = 90 * adWidth / 600
 

@@ -1,5 +1,6 @@
 package com.solneto.xbqsdk.core.ext
 
+import com.blankj.utilcode.util.SPUtils
 import android.content.Context
 import android.os.Bundle
 import androidx.fragment.app.FragmentActivity
@@ -11,8 +12,6 @@ import com.umeng.analytics.MobclickAgent
 import com.umeng.commonsdk.UMConfigure
 import com.umeng.umcrash.UMCrash
 import com.solneto.xbqsdk.XbqSdk
-import unnamed.ConfigStore
-import unnamed.MetaDataUtils
 import unnamed.UmCrashCallback
 
 fun FragmentActivity.initSdks() {
@@ -28,8 +27,8 @@ fun FragmentActivity.initSdks() {
         logConfig.d = false
     }
     logConfig.f = false
-    logConfig.b = ConfigStore.getInstance("logConfig").getBoolean("enableLog", true)
-    logConfig.e = ConfigStore.getInstance("logConfig").getBoolean("enableLog2File", XbqSdk.isDebug)
+    logConfig.b = SPUtils.getInstance("logConfig").getBoolean("enableLog", true)
+    logConfig.e = SPUtils.getInstance("logConfig").getBoolean("enableLog2File", XbqSdk.isDebug)
     DialogX.init(applicationContext)
     UMConfigure.init(
         applicationContext.applicationContext,

@@ -1,5 +1,7 @@
 package com.solneto.xbqsdk.core.filecache
 
+import com.blankj.utilcode.util.FileIOUtils
+import com.blankj.utilcode.util.GsonUtils
 import com.blankj.utilcode.util.AppUtils
 import com.blankj.utilcode.util.Utils
 import com.google.gson.reflect.TypeToken
@@ -11,10 +13,7 @@ import java.security.spec.InvalidKeySpecException
 import javax.crypto.BadPaddingException
 import javax.crypto.IllegalBlockSizeException
 import javax.crypto.NoSuchPaddingException
-import unnamed.CharsetHolder
 import unnamed.CommonUtils
-import unnamed.FileIO
-import unnamed.GsonHelper
 
 class StorageRepository {
     @Volatile
@@ -28,7 +27,7 @@ class StorageRepository {
         val aesKey = AppUtils.getAppPackageName()
         try {
             val md = MessageDigest.getInstance("MD5")
-            val md5Bytes = md.digest(aesKey.toByteArray(CharsetHolder.charset))
+            val md5Bytes = md.digest(aesKey.toByteArray(Charsets.UTF_8))
             val hexValue = StringBuffer()
             for (b in md5Bytes) {
                 var str = Integer.toHexString(b.toInt() and 0xFF)
@@ -62,10 +61,10 @@ class StorageRepository {
                 fileName.value
             )
             if (file.exists()) {
-                val infoJsonBase64 = FileIO.readString(file)
+                val infoJsonBase64 = FileIOUtils.readFile2String(file)
                 val infoJson = CommonUtils.decrypt(infoJsonBase64, aesKey)
                 val type = object : TypeToken<Map<String, Any>>() {}.type
-                val tmpData = GsonHelper.getGson().fromJson<Map<String, Any>>(infoJson, type)
+                val tmpData = GsonUtils.getGson().fromJson<Map<String, Any>>(infoJson, type)
                 cache.clear()
                 cache.putAll(tmpData)
             }
@@ -77,12 +76,12 @@ class StorageRepository {
     @Synchronized
     fun save() {
         val aesKey = AppUtils.getAppPackageName()
-        val saveStringJson = GsonHelper.toJson(cache)
+        val saveStringJson = GsonUtils.toJson(cache)
         val saveStringJsonBase64 = CommonUtils.encrypt(saveStringJson, aesKey)
         val file = File(
             context.value.getExternalFilesDir("storageRepository"),
             fileName.value
         )
-        FileIO.writeString(saveStringJsonBase64, file, false)
+        FileIOUtils.writeFileFromString(file, saveStringJsonBase64, false)
     }
 }

@@ -8,4 +8,4 @@ import unnamed.DispatcherHolder
  *  协程异步线程执行，返回执行结果
  */
 suspend fun <T> await(block: suspend CoroutineScope.() -> T): T =
-    withContext(DispatcherHolder.default) { block() }
+    withContext(DispatcherHolder.defaultDispatcher) { block() }

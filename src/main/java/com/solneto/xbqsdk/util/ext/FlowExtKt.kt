@@ -2,9 +2,9 @@ package com.solneto.xbqsdk.util.ext
 
 import androidx.lifecycle.LifecycleCoroutineScope
 import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.launch
-import unnamed.lt
 
 /**
  * Collects the property selected from each emitted value in [lifecycleScope]
@@ -18,10 +18,9 @@ fun <T, P> Flow<T>.observeProperty(
     // Collection lives in lifecycleScope, so it is cancelled when that lifecycle is destroyed;
     // callbacks run on the scope's dispatcher.
     lifecycleScope.launch {
-        lt.i(
-            this@observeProperty
-                .map(propertySelector)
-        )
+        this@observeProperty
+            .map(propertySelector)
+            .distinctUntilChanged()
             .collect(ChangeCollector(onPropertyChanged))
     }
 }

@@ -1,5 +1,8 @@
 package com.solneto.xbqsdk.core.ui.mine
 
+import com.blankj.utilcode.util.SPUtils
+import com.blankj.utilcode.util.GsonUtils
+import com.blankj.utilcode.util.ActivityUtils
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -28,8 +31,6 @@ import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import unnamed.AccountDialogs
 import unnamed.AppShareHelper
-import unnamed.GsonHelper
-import unnamed.PrefsHelper
 import unnamed.UserRepository
 import unnamed.UserSession
 
@@ -106,29 +107,29 @@ abstract class XbqMineFragment : Fragment() {
             }
 
             "feedback" -> {
-                com.blankj.utilcode.util.a.d(XbqFeedbackActivity::class.java)
+                ActivityUtils.startActivity(XbqFeedbackActivity::class.java)
             }
 
             "about" -> {
-                com.blankj.utilcode.util.a.d(XbqAboutActivity::class.java)
+                ActivityUtils.startActivity(XbqAboutActivity::class.java)
             }
 
             "deleteSelfAccount" -> {
                 if (!UserSession.isLoggedIn()) {
-                    ToastUtils.b("请先登录")
+                    ToastUtils.showShort("请先登录")
                     return
                 }
-                val prefsName = PrefsHelper.getInstance(UserSession.prefsName)
+                val prefsName = SPUtils.getInstance(UserSession.prefsName)
                 // With no stored type the account counts as registered, so it gets the delete
                 // dialog rather than the WeChat flow.
                 val userType =
                     prefsName.getString(UserSession.userTypeKey, "USER_TYPE_REGISTER")
                 if (userType == "USER_TYPE_REGISTER") {
                     AccountDialogs.showDeleteAccount(requireActivity(), userRepository) {
-                        ToastUtils.b("帐号注销成功")
+                        ToastUtils.showShort("帐号注销成功")
                         refreshUserState()
                     }
-                } else if (PrefsHelper.getInstance(UserSession.prefsName)
+                } else if (SPUtils.getInstance(UserSession.prefsName)
                         .getString(UserSession.userTypeKey, "USER_TYPE_REGISTER") == "USER_TYPE_WXLOGIN"
                 ) {
                     try {
@@ -141,13 +142,13 @@ abstract class XbqMineFragment : Fragment() {
                         // A false return means the request was not dispatched, so no WxAuthEvent
                         // will follow for it.
                         if (!wxApi.sendReq(req)) {
-                            ToastUtils.b("注销失败")
+                            ToastUtils.showShort("注销失败")
                         }
                     } catch (e: Throwable) {
-                        ToastUtils.b("注销失败," + e.message)
+                        ToastUtils.showShort("注销失败," + e.message)
                     }
                 } else {
-                    ToastUtils.b("该账号无法注销")
+                    ToastUtils.showShort("该账号无法注销")
                 }
             }
 
@@ -184,11 +185,11 @@ abstract class XbqMineFragment : Fragment() {
         val hasLogin = UserSession.isLoggedIn()
         val vip = UserSession.hasFeature(featureCode)
         var userMobile: String? = null
-        val sp = PrefsHelper.getInstance(UserSession.prefsName)
+        val sp = SPUtils.getInstance(UserSession.prefsName)
         // The stored login JSON supplies the user name; with nothing stored the name stays null
         // and shows as empty.
         sp.getString(UserSession.loginDataKey, null)?.let {
-            userMobile = GsonHelper.getGson()
+            userMobile = GsonUtils.getGson()
                 .fromJson(it, LoginVO::class.java)?.userName
         }
         binding.notLogin.visibility = if (hasLogin) View.GONE else View.VISIBLE
@@ -199,7 +200,7 @@ abstract class XbqMineFragment : Fragment() {
         // 获取删除按钮
         buttons.firstOrNull { it.buttonId == "deleteSelfAccount" }?.visible = hasLogin
         val list = buttons.filter { it.visible }
-        adapter.l(list)
+        adapter.setList(list)
         binding.ivHead.setImageResource(if (hasLogin) R.drawable.xbq_head_icon else R.drawable.xbq_head_not_login)
         binding.tvUserName.text = if (hasLogin) "用户名：${userMobile ?: ""}" else "立即登录"
         var featureMsg = ""
@@ -260,7 +261,7 @@ abstract class XbqMineFragment : Fragment() {
         // 列表
         binding.recyclerView.adapter = adapter
         binding.recyclerView.layoutManager = GridLayoutManager(requireContext(), spanCount)
-        adapter.l(buttons)
+        adapter.setList(buttons)
         adapter.setOnItemClickListener { quickAdapter, itemView, position ->
             onMineItemClick(quickAdapter, itemView, position)
         }
@@ -281,13 +282,13 @@ abstract class XbqMineFragment : Fragment() {
                         // logged-out state.
                         UserSession.clearUserData()
                         refreshUserState()
-                        ToastUtils.b("帐号注销成功")
+                        ToastUtils.showShort("帐号注销成功")
                     } else {
-                        ToastUtils.b(resp.message)
+                        ToastUtils.showShort(resp.message)
                     }
                 }
             } else {
-                ToastUtils.b(event.errMessage)
+                ToastUtils.showShort(event.errMessage)
             }
         }
     }

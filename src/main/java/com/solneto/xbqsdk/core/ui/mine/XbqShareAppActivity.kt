@@ -1,5 +1,6 @@
 package com.solneto.xbqsdk.core.ui.mine
 
+import com.blankj.utilcode.util.SizeUtils
 import android.graphics.Bitmap
 import android.os.Bundle
 import com.blankj.utilcode.util.AppUtils
@@ -11,7 +12,6 @@ import com.solneto.xbqsdk.component.activity.VBActivity
 import com.solneto.xbqsdk.databinding.XbqActivityShareAppBinding
 import com.solneto.xbqsdk.net.constants.SysConfigEnum
 import unnamed.AppShareHelper
-import unnamed.SizeHelper
 import unnamed.UserSession
 
 class XbqShareAppActivity : VBActivity<XbqActivityShareAppBinding>() {
@@ -26,7 +26,7 @@ class XbqShareAppActivity : VBActivity<XbqActivityShareAppBinding>() {
         val content = UserSession.getConfig(key, default)
         // The same value is the bitmap side and the matrix size, so one matrix cell maps to one
         // pixel.
-        val widthAndHeight = SizeHelper.dp2px(140f)
+        val widthAndHeight = SizeUtils.dp2px(140f)
         var qrBitmap: Bitmap? = null
         try {
             val writer = QRCodeWriter()

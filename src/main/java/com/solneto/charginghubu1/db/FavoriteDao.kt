@@ -1,4 +1,4 @@
-package unnamed
+package com.solneto.charginghubu1.db
 
 import androidx.room.Dao
 import androidx.room.Delete

@@ -1,0 +1,81 @@
+package com.solneto.xbqmaputils
+
+import kotlin.math.PI
+import kotlin.math.abs
+import kotlin.math.atan2
+import kotlin.math.cos
+import kotlin.math.sin
+import kotlin.math.sqrt
+
+/**
+ * Converts between WGS84 (GPS), GCJ-02 (the Chinese national offset) and BD-09 (Baidu).
+ * Points outside China are not offset by GCJ-02, so WGS84 and GCJ-02 agree there.
+ */
+object CoordConverter {
+    private const val A = 6378245.0
+    private const val EE = 0.00669342162296594323
+    private const val X_PI = PI * 3000.0 / 180.0
+
+    fun wgs84ToGcj02(lat: Double, lng: Double): TypedLatLng {
+        if (outOfChina(lat, lng)) return TypedLatLng(lat, lng, LatLngType.GCJ02)
+        val (dLat, dLng) = offset(lat, lng)
+        return TypedLatLng(lat + dLat, lng + dLng, LatLngType.GCJ02)
+    }
+
+    /** One step of the inverse: accurate to a few metres, as GCJ-02 has no closed inverse. */
+    fun gcj02ToWgs84(lat: Double, lng: Double): TypedLatLng {
+        if (outOfChina(lat, lng)) return TypedLatLng(lat, lng, LatLngType.WGS84)
+        val (dLat, dLng) = offset(lat, lng)
+        return TypedLatLng(lat - dLat, lng - dLng, LatLngType.WGS84)
+    }
+
+    fun gcj02ToBd09(lat: Double, lng: Double): TypedLatLng {
+        val z = sqrt(lng * lng + lat * lat) + 0.00002 * sin(lat * X_PI)
+        val theta = atan2(lat, lng) + 0.000003 * cos(lng * X_PI)
+        return TypedLatLng(z * sin(theta) + 0.006, z * cos(theta) + 0.0065, LatLngType.BD09)
+    }
+
+    fun bd09ToGcj02(lat: Double, lng: Double): TypedLatLng {
+        val x = lng - 0.0065
+        val y = lat - 0.006
+        val z = sqrt(x * x + y * y) - 0.00002 * sin(y * X_PI)
+        val theta = atan2(y, x) - 0.000003 * cos(x * X_PI)
+        return TypedLatLng(z * sin(theta), z * cos(theta), LatLngType.GCJ02)
+    }
+
+    fun bd09ToWgs84(lat: Double, lng: Double): TypedLatLng {
+        val gcj02 = bd09ToGcj02(lat, lng)
+        return gcj02ToWgs84(gcj02.lat, gcj02.lng)
+    }
+
+    fun outOfChina(lat: Double, lng: Double): Boolean =
+        lng < 72.004 || lng > 137.8347 || lat < 0.8293 || lat > 55.8271
+
+    private fun offset(lat: Double, lng: Double): Pair<Double, Double> {
+        var dLat = transformLat(lng - 105.0, lat - 35.0)
+        var dLng = transformLng(lng - 105.0, lat - 35.0)
+        val radLat = lat / 180.0 * PI
+        var magic = sin(radLat)
+        magic = 1 - EE * magic * magic
+        val sqrtMagic = sqrt(magic)
+        dLat = (dLat * 180.0) / ((A * (1 - EE)) / (magic * sqrtMagic) * PI)
+        dLng = (dLng * 180.0) / (A / sqrtMagic * cos(radLat) * PI)
+        return dLat to dLng
+    }
+
+    private fun transformLat(x: Double, y: Double): Double {
+        var ret = -100.0 + 2.0 * x + 3.0 * y + 0.2 * y * y + 0.1 * x * y + 0.2 * sqrt(abs(x))
+        ret += (20.0 * sin(6.0 * x * PI) + 20.0 * sin(2.0 * x * PI)) * 2.0 / 3.0
+        ret += (20.0 * sin(y * PI) + 40.0 * sin(y / 3.0 * PI)) * 2.0 / 3.0
+        ret += (160.0 * sin(y / 12.0 * PI) + 320 * sin(y * PI / 30.0)) * 2.0 / 3.0
+        return ret
+    }
+
+    private fun transformLng(x: Double, y: Double): Double {
+        var ret = 300.0 + x + 2.0 * y + 0.1 * x * x + 0.1 * x * y + 0.1 * sqrt(abs(x))
+        ret += (20.0 * sin(6.0 * x * PI) + 20.0 * sin(2.0 * x * PI)) * 2.0 / 3.0
+        ret += (20.0 * sin(x * PI) + 40.0 * sin(x / 3.0 * PI)) * 2.0 / 3.0
+        ret += (150.0 * sin(x / 12.0 * PI) + 300.0 * sin(x / 30.0 * PI)) * 2.0 / 3.0
+        return ret
+    }
+}

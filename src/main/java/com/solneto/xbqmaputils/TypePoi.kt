@@ -1,0 +1,5 @@
+package com.solneto.xbqmaputils
+
+enum class TypePoi {
+    POINT,
+}
