@@ -97,12 +97,22 @@ for scope in main test; do
   done
 done
 
+# numeric ids that the code holds (src/main/java/.../R$<type>.java) keep their values
+for r in "$BASE"/src/main/java/com/solneto/charginghubu1/R\$*.java; do
+  type=$(basename "$r" .java); type=${type#R\$}
+  [ "$type" = styleable ] && continue
+  sed -n "s/.*public static final int \([A-Za-z0-9_]*\) = \([0-9]*\);.*/\1 \2/p" "$r" | while read -r name id; do
+    [ "$type" = style ] && name=${name//_/.}
+    printf '%s:%s/%s = 0x%08x\n' "$APP_PKG" "$type" "$name" "$id"
+  done
+done > "$OUT/stable-ids.txt"
+
 # 3. compile and link all resources; the app's res/ is the last overlay, so it wins.
 #    -I: the framework resources of android-all 14 (aapt2 2.19 cannot read those of 15)
 aapt2 compile --dir "$BASE/src/main/res" -o "$OUT/flat/app.zip"
 aapt2 link -I "$OUT/framework.jar" --manifest "$MANIFEST" --auto-add-overlay \
   "${overlays[@]}" -R "$OUT/flat/app.zip" "${assets[@]}" \
-  --extra-packages com.solneto.xbqsdk \
+  --extra-packages com.solneto.xbqsdk --stable-ids "$OUT/stable-ids.txt" \
   -o "$OUT/resources.ap_" --java "$OUT/gen" --output-text-symbols "$OUT/R.txt" \
   2> >(grep -v "Unknown chunk type '200'" >&2)
 
