@@ -36,7 +36,7 @@ JAVAC=${JAVA_HOME:+$JAVA_HOME/bin/}javac
 rm -rf "$T/app-src" "$OUT/assets"
 mkdir -p "$T/app-src" "$OUT/assets"
 cp -r "$BASE/src/main/java/." "$T/app-src/"
-(cd "$T/app-src" && rm -f ${2:-})
+(cd "$T/app-src" && eval "rm -f $(echo ${2:-})")
 # assets: the app's own, then the stand-ins' (stubs/assets, e.g. the map page's renderer)
 for a in "$BASE/src/main/assets" "$BASE/stubs/assets"; do
   if [ -d "$a" ]; then cp -r "$a/." "$OUT/assets/"; fi

@@ -18,13 +18,22 @@ import com.solneto.xbqad.csj.TTBannerView;
  */
 public final class ActivityWebJiejingBinding implements ViewBinding {
   /**
-   * Only the root is exposed, but the layout must still contain three required child views.
+   * The layout must contain three required child views; the banner and the title bar are kept.
    */
   @NonNull
   public final RelativeLayout root;
 
-  public ActivityWebJiejingBinding(@NonNull RelativeLayout root) {
+  @NonNull
+  public final TTBannerView adView;
+
+  @NonNull
+  public final TitleBar titleBar;
+
+  public ActivityWebJiejingBinding(@NonNull RelativeLayout root, @NonNull TTBannerView adView,
+      @NonNull TitleBar titleBar) {
     this.root = root;
+    this.adView = adView;
+    this.titleBar = titleBar;
   }
 
   @Override
@@ -42,8 +51,8 @@ public final class ActivityWebJiejingBinding implements ViewBinding {
   @NonNull
   public static ActivityWebJiejingBinding bind(@NonNull View rootView) {
     int id;
-    // The banner, title bar and web_layout are checked for presence and then dropped. Callers can
-    // reach them only by searching under root.
+    // The banner, title bar and web_layout are checked for presence; web_layout is then dropped,
+    // so callers reach it by searching under root.
     missingId: {
       id = R.id.adview;
       TTBannerView adview = ViewBindings.findChildViewById(rootView, id);
@@ -64,7 +73,7 @@ public final class ActivityWebJiejingBinding implements ViewBinding {
       }
 
       // The cast requires a RelativeLayout at the layout root.
-      return new ActivityWebJiejingBinding((RelativeLayout) rootView);
+      return new ActivityWebJiejingBinding((RelativeLayout) rootView, adview, titlebar);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

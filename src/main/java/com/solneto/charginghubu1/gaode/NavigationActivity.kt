@@ -11,10 +11,10 @@ import com.amap.api.navi.AmapRouteActivity
 import com.amap.api.navi.R
 import com.solneto.charginghubu1.vip.FeatureEnum
 import com.solneto.xbqad.csj.TTBannerView
+import com.solneto.xbqsdk.core.ext.ensureFeature
 import com.solneto.xbqsdk.net.constants.SysConfigEnum
 
-import unnamed.FeatureConfig
-import unnamed.FeatureGate
+import unnamed.UserSession
 
 /**
  * Route screen of the navigation SDK with a banner added at the bottom. Touches on the start
@@ -73,7 +73,7 @@ class NavigationActivity : AmapRouteActivity() {
                     it.addRule(RelativeLayout.ABOVE, banner.id)
                 }
                 // Loads only after the banner is attached and the buttons are re-anchored.
-                banner.load("navigation", this@NavigationActivity)
+                banner.loadAd("navigation", this@NavigationActivity)
             }
         }
     }
@@ -86,13 +86,13 @@ class NavigationActivity : AmapRouteActivity() {
         fun handleTouch(ctx: NavigationActivity, et: MotionEvent): Boolean {
             if (et.action == MotionEvent.ACTION_DOWN) {
                 val feature = FeatureEnum.CHARGING_HUB.name
-                val isCharge = FeatureConfig.isEnabled(SysConfigEnum.IS_CHARGE)
-                // 功能不可用时交给 FeatureGate 处理，并消费这次触摸
-                if (!FeatureConfig.canUse(feature) && isCharge) {
+                val isCharge = UserSession.getBooleanSysConfig(SysConfigEnum.IS_CHARGE)
+                // 功能不可用时交给 ensureFeature 处理，并消费这次触摸
+                if (!UserSession.hasFeature(feature) && isCharge) {
                     // The block is empty, so nothing starts from this path. Only the gate's own
                     // handling runs.
-                    FeatureGate.runIfAllowed(ctx, "navigation") {
-                    }
+                    ensureFeature({
+                    }, ctx, "navigation")
                     return true
                 }
             }

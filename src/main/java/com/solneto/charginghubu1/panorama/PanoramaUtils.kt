@@ -6,10 +6,8 @@ import android.content.Context
 import android.content.Intent
 
 import com.baidu.lbsapi.panoramaview.PanoramaRequest
-import com.blankj.utilcode.util.c
+import com.solneto.xbqsdk.core.ext.ensureFeature
 import com.solneto.xbqsdk.util.coroutine.withIO
-
-import unnamed.FeatureGate
 
 /**
  * Returns the street-view id at the point. It returns "" when there is no street panorama or when
@@ -34,11 +32,11 @@ suspend fun Activity.getPanoId(lat: Double, lng: Double): String {
 }
 
 /**
- * Opens WebBaiActivity only if FeatureGate allows it. No "url" extra is set, so that screen looks
+ * Opens WebBaiActivity only if ensureFeature allows it. No "url" extra is set, so that screen looks
  * up the point from latitude and longitude. panoId may be null and is used only as a fallback id.
  */
 fun Activity.viewPanorama(lat: Double, lng: Double, panoId: String?) {
-    FeatureGate.runIfAllowed(this, "viewPanorama") {
+    ensureFeature({
         val context: Context = this@viewPanorama
         val url = WebBaiActivity.NO_FLAG
         val intent = Intent(context, WebBaiActivity::class.java)
@@ -47,5 +45,5 @@ fun Activity.viewPanorama(lat: Double, lng: Double, panoId: String?) {
         intent.putExtra("panoId", panoId)
         intent.putExtra("title", "查看附近街景")
         context.startActivity(intent)
-    }
+    }, this, "viewPanorama")
 }

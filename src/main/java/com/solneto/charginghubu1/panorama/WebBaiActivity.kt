@@ -12,7 +12,6 @@ import android.webkit.WebView
 import android.widget.LinearLayout
 
 import com.blankj.utilcode.util.ToastUtils
-import com.blankj.utilcode.util.c
 import com.dlmf.cdz.R
 import com.just.agentweb.AgentWeb
 import com.just.agentweb.WebViewClient
@@ -21,6 +20,11 @@ import com.solneto.xbqsdk.component.activity.VBActivity
 
 import java.util.concurrent.TimeUnit
 
+import okhttp3.Headers
+import okhttp3.OkHttpClient
+import okhttp3.Request
+import org.greenrobot.eventbus.EventBus
+import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import org.json.JSONException
 import org.json.JSONObject
@@ -40,10 +44,8 @@ open class WebBaiActivity : VBActivity<ActivityWebJiejingBinding>() {
         super.onCreate(savedInstanceState)
         val eventBus = EventBus.getDefault()
         // EventBus rejects a second register of the same subscriber, so registration is checked
-        // first. The map is read under the bus lock.
-        val registered = synchronized(eventBus) {
-            eventBus.typesBySubscriber.containsKey(this)
-        }
+        // first.
+        val registered = eventBus.isRegistered(this)
         if (!registered) {
             EventBus.getDefault().register(this)
         }
@@ -54,7 +56,7 @@ open class WebBaiActivity : VBActivity<ActivityWebJiejingBinding>() {
         val panoId = intent.getStringExtra("panoId")
         val url = intent.getStringExtra("url")
         val title = intent.getStringExtra("title")
-        binding.titleBar.setListener(TitleBarListener(this))
+        binding.titleBar.setOnTitleBarListener(TitleBarListener(this))
         if (!TextUtils.isEmpty(title)) {
             binding.titleBar.setTitle(title)
         }
@@ -109,23 +111,21 @@ open class WebBaiActivity : VBActivity<ActivityWebJiejingBinding>() {
             val event = StreetMessageEvent.Message(panoId)
             val clientBuilder = OkHttpClient.Builder()
             val unit = TimeUnit.SECONDS
-            clientBuilder.b(40L, unit)
-            clientBuilder.c(40L, unit)
-            clientBuilder.d(40L, unit)
-            val client = OkHttpClient(clientBuilder)
+            clientBuilder.connectTimeout(40L, unit)
+            clientBuilder.readTimeout(40L, unit)
+            clientBuilder.writeTimeout(40L, unit)
+            val client = clientBuilder.build()
             val requestBuilder = Request.Builder()
             requestBuilder.url(street)
             val headerArray = ArrayList<String>(20).toTypedArray()
-            val headersBuilder = Headers.Builder()
-            headersBuilder.namesAndValues.addAll(headerArray)
-            requestBuilder.headers = headersBuilder
+            requestBuilder.headers(Headers.headersOf(*headerArray))
             val request = requestBuilder.build()
             // The request runs asynchronously. Its outcome is handled in processBaiduLocationData.
-            RealCall(client, request, false).enqueue(StreetCallback(event))
+            client.newCall(request).enqueue(StreetCallback(event))
         } else {
             loadUrl2(url)
         }
-        binding.banner.load("panorama", this)
+        binding.adView.loadAd("panorama", this)
     }
 
     /**
@@ -194,9 +194,7 @@ open class WebBaiActivity : VBActivity<ActivityWebJiejingBinding>() {
     override fun onDestroy() {
         agentWeb?.destroy()
         val eventBus = EventBus.getDefault()
-        val registered = synchronized(eventBus) {
-            eventBus.typesBySubscriber.containsKey(this)
-        }
+        val registered = eventBus.isRegistered(this)
         if (registered) {
             EventBus.getDefault().unregister(this)
         }

@@ -1,4 +1,4 @@
-package com.solneto.xbqsdk.ad.csj
+package com.solneto.xbqad.csj
 
 import com.blankj.utilcode.util.SizeUtils
 import android.app.Activity
@@ -20,7 +20,7 @@ import unnamed.DislikeCallback
 /**
  * 穿山甲模板渲染Banner广告视图
  */
-class TTExpressBannerView : FrameLayout {
+class TTBannerView : FrameLayout {
     private var adNative: TTAdNative? = null
     var mTTAd: TTNativeExpressAd? = null
     private var activityRef: WeakReference<Activity>? = null
@@ -50,14 +50,14 @@ class TTExpressBannerView : FrameLayout {
         // Held weakly so the view does not keep the activity alive; the dislike callback is set
         // only if it still exists.
         this.activityRef = WeakReference(activity)
-        if (AdConfig.adPlatform == "csj"
-            && AdConfig.adEnabled
-            && AdConfig.appId.isNotEmpty() && AdConfig.bannerAdId.isNotEmpty()
+        if (AdConfig.adType == "csj"
+            && AdConfig.bannerShow
+            && AdConfig.appId.isNotEmpty() && AdConfig.bannerCodeId.isNotEmpty()
             && TTAdSdk.isInitSuccess()
             && AdConfig.isPositionEnabled(position)) {
             // codeId is set only when every check passes; otherwise it stays empty and
             // loadExpressAd returns early.
-            codeId = AdConfig.bannerAdId
+            codeId = AdConfig.bannerCodeId
             loadExpressAd()
         }
     }
@@ -76,7 +76,7 @@ class TTExpressBannerView : FrameLayout {
         }
         loading.set(true)
         //BannerView容器宽度转换为dp
-        val adWidth = SizeUtils.px2dp(width)
+        val adWidth = SizeUtils.px2dp(width.toFloat())
         // Height keeps a 600:90 ratio with integer division, e.g. 360dp wide gives 54dp tall.
         val height = 90 * adWidth / 600
 
@@ -92,7 +92,7 @@ class TTExpressBannerView : FrameLayout {
         //请求广告，对请求回调的广告作渲染处理
         getMTTAdNative()?.loadBannerExpressAd(adSlot, object : TTAdNative.NativeExpressAdListener {
             override fun onError(code: Int, message: String?) {
-                Log.e("TTExpressBannerView", "onError: $message")
+                Log.e("TTBannerView", "onError: $message")
                 // Cleared so a later attach or size change can retry.
                 loading.set(false)
             }
@@ -105,14 +105,14 @@ class TTExpressBannerView : FrameLayout {
                 // Only the first ad is used, matching setAdCount(1).
                 mTTAd = ads[0]
                 mTTAd?.run {
-                    setExpressInteractionListener(Callback(this@TTExpressBannerView))
+                    setExpressInteractionListener(Callback(this@TTBannerView))
                     activityRef?.get()?.let {
-                        setDislikeCallback(it, DislikeCallback(this@TTExpressBannerView))
+                        setDislikeCallback(it, DislikeCallback(this@TTBannerView))
                     }
                     render()
                 }
                 loading.set(false)
-                Log.d("TTExpressBannerView", "onNativeExpressAdLoad: load success!")
+                Log.d("TTBannerView", "onNativeExpressAdLoad: load success!")
             }
         })
     }
