@@ -2,15 +2,16 @@ package com.solneto.charginghubu1
 
 import android.view.View
 import android.view.animation.AnimationUtils
-import androidx.appcompat.content.res.AppCompatResources
 import androidx.lifecycle.lifecycleScope
 import com.dlmf.cdz.R
+import com.solneto.charginghubu1.panorama.viewPanorama
 import com.solneto.xbqmap2d.LPoint
 import com.solneto.xbqmap2d.LPopupOption
 import com.solneto.xbqmaputils.LatLngType
 import com.solneto.xbqmaputils.TypedLatLng
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.launch
+import unnamed.click
 
 /**
  * Values other than ClickedHubInfos are ignored, and only the first hub of a click is shown.
@@ -31,7 +32,7 @@ internal class HubInfoCollector<T>(private val activity: MainActivity) : FlowCol
                         hubInfo.lng,
                         LatLngType.GCJ02
                     ),
-                    html = """<div  style="max-width: 70vw;word-break: break-all;"><p>${hubInfo.name}</p></div>""",
+                    content = """<div  style="max-width: 70vw;word-break: break-all;"><p>${hubInfo.name}</p></div>""",
                     option = LPopupOption(
                         offset = LPoint(
                             0,
@@ -61,24 +62,19 @@ internal class HubInfoCollector<T>(private val activity: MainActivity) : FlowCol
                     remark.visibility = if (hubInfo.remark.isNullOrEmpty()) View.GONE else View.VISIBLE
                     // Listeners are replaced on every emit, so they always act on the latest hub.
                     btnGotoHere.setOnClickListener {
-                        mSearchDataAnalyzer.navigation(
-                            from = null,
-                            to = hubInfo.toTypedLatLngGCJ02(),
-                            doPathPlan = true
-                        )
-                        hideBottom()
+                        MainActivity.navigateToHub(activity, hubInfo)
+                        hideBottomInfo()
                     }
-                    btnLike.onClickWithFlow2(HubLikeAction(activity, hubInfo, binding.hubBottomInfo))
+                    btnLike.click(HubLikeClick(activity, hubInfo, binding.hubBottomInfo))
+                    btnPanorama.click {
+                        val bd09 = TypedLatLng(hubInfo.lat, hubInfo.lng, LatLngType.GCJ02).toBd09()
+                        viewPanorama(bd09.lat, bd09.lng, null)
+                    }
                     lifecycleScope.launch {
                         // Favorite state is matched by coordinates and TYPE_LOCAL, not by hub id.
                         // The icon is set asynchronously, and the job stops with the activity
                         // lifecycle.
-                        val findRes = favoriteRepository.findByHub(hubInfo) != null
-                        btnLike.icon = if (findRes) {
-                            AppCompatResources.getDrawable(activity, R.mipmap.no_like_list)
-                        } else {
-                            AppCompatResources.getDrawable(activity, R.mipmap.like_list)
-                        }
+                        HubFavoriteStateRefresh(activity, hubInfo, binding.hubBottomInfo).refresh()
                     }
                 }
             }

@@ -16,7 +16,7 @@ import unnamed.CurrentLocationListener
  * Runs after location permission is granted and centres the map on the user at zoom 16.
  */
 class LocationPermissionGranted(
-    private val activity: MainActivity
+    private val activity: MapHost
 ) : (() -> Unit) {
     override fun invoke() {
         //立即获取位置

@@ -24,12 +24,18 @@ import com.kongzue.dialogx.dialogs.CustomDialog
 import com.kongzue.dialogx.dialogs.PopNotification
 import com.solneto.charginghubu1.databinding.ActivityMainBinding
 import com.solneto.charginghubu1.db.FavoriteRepository
+import com.solneto.charginghubu1.gaode.startNavigation
+import com.solneto.charginghubu1.panorama.AgentSettings
+import com.solneto.charginghubu1.utils.getMapNo
 import com.solneto.charginghubu1.localhub.ChargingHubBean
 import com.solneto.xbqmap2d.XbqMap2DBridge
 import com.solneto.xbqmap2d.XbqMap2DInstance
 import com.solneto.xbqmaputils.PoiBean
 import com.solneto.xbqmaputils.location.LocationService
 import com.solneto.xbqpanoramanobaidu.UrlCacheUtil
+import com.solneto.xbqsdk.component.activity.VBActivity
+import com.solneto.xbqsdk.core.ext.ensureFeature
+import com.solneto.xbqsdk.core.ext.showLimitDialog
 import com.solneto.xbqsdk.net.constants.SysConfigEnum
 import com.solneto.xbqsdk.util.coroutine.launch
 import dagger.hilt.android.AndroidEntryPoint
@@ -38,22 +44,17 @@ import kotlin.coroutines.resume
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.suspendCancellableCoroutine
-import unnamed.FeatureGate
 import unnamed.MapWebChromeClient
-import unnamed.MapWebSettings
 import unnamed.UserSession
-import unnamed.WebCallback
 import unnamed.click
-import unnamed.mapApprovalNumber
-import unnamed.startNavigation
 import unnamed.tileCacheCleared
 
 /**
  * Hilt fills map2dBridge and favoriteRepository during super.onCreate, so neither may be touched
  * before that call.
  */
-@AndroidEntryPoint
-class MainActivity : Hilt_MainActivity<ActivityMainBinding>() {
+@AndroidEntryPoint(VBActivity::class)
+class MainActivity : Hilt_MainActivity<ActivityMainBinding>(), MapHost {
     private val viewModel: MainViewModel by viewModels()
 
     /**
@@ -71,10 +72,10 @@ class MainActivity : Hilt_MainActivity<ActivityMainBinding>() {
      * Assigned in onCreate. The location and search handlers read it, so they must not run
      * earlier.
      */
-    lateinit var locationService: LocationService
+    override lateinit var locationService: LocationService
     private lateinit var urlCacheUtil: UrlCacheUtil
     @Inject
-    lateinit var map2dBridge: XbqMap2DBridge
+    override lateinit var map2dBridge: XbqMap2DBridge
     @Inject
     lateinit var favoriteRepository: FavoriteRepository
 
@@ -82,7 +83,7 @@ class MainActivity : Hilt_MainActivity<ActivityMainBinding>() {
     override fun onCreate( savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
 
-        binding.adView.load(this, "MainActivity")
+        binding.adView.loadAd("MainActivity", this)
 
         //region 创建缓存实例
         //创建缓存实例
@@ -121,31 +122,31 @@ class MainActivity : Hilt_MainActivity<ActivityMainBinding>() {
 
         //设置地图操作按钮
         binding.operationPanel.apply {
-            btnLocation.setOnClickListener(LocalProtocolClick(this@MainActivity,LocationPermissionGranted(this@MainActivity)))
-            btnZoomIn.setOnClickListener {
+            btnLocation.setOnClickListener(MainActivityClickListener(this@MainActivity, 0))
+            ivZoomIn.setOnClickListener {
                 map2dBridge.zoomIn()
             }
-            btnZoomOut.setOnClickListener {
+            ivZoomOut.setOnClickListener {
                 map2dBridge.zoomOut()
             }
-            btnMap2dSwitchType.setOnClickListener(LocalProtocolClick(this@MainActivity,MapTypeClick(this@MainActivity)))
+            ivMapType.setOnClickListener(MainActivityClickListener(this@MainActivity, 1))
         }
 
         //设置搜索按钮
-        binding.search.click(SearchPermissionClick(this))
+        binding.searchButton.click(SearchPermissionClick(this))
 
         //设置设置按钮
-        binding.btnSetting.click(SettingsClick)
+        binding.settingButton.click(SettingsClick)
 
         //云控是否显示地图编号
-        binding.tvMapGaodeNo.apply {
+        binding.mapGaodeNo.apply {
             // The default is true, so the approval number shows unless the cloud config turns it
             // off.
             visibility = if (UserSession.getBooleanConfig("mapvr_show_mapno",true))
                 View.VISIBLE
             else
                 View.GONE
-            text = mapApprovalNumber()
+            text = UserSession.getMapNo()
         }
 
         with(viewModel){
@@ -187,7 +188,7 @@ class MainActivity : Hilt_MainActivity<ActivityMainBinding>() {
     /**
      * Slides the bottom panel out; does nothing if the panel is not visible.
      */
-    private fun hideBottomInfo() {
+    fun hideBottomInfo() {
         val bindedBottomInfo = binding.hubBottomInfo
         // Visibility stays VISIBLE until the slide-out ends, so a call during the animation gets
         // past this check. clearAnimation then stops the running animation before a new one
@@ -288,7 +289,7 @@ class MainActivity : Hilt_MainActivity<ActivityMainBinding>() {
                 })
                 setWebChromeClient(MapWebChromeClient(this@MainActivity))
                 setSecurityType(AgentWeb.SecurityType.STRICT_CHECK)
-                setAgentWebWebSettings(MapWebSettings())
+                setAgentWebWebSettings(AgentSettings())
                 // The page's JavaScript sees map2dBridge as the object named xbqsdk.
                 addJavascriptInterface("xbqsdk",map2dBridge)
             }
@@ -297,14 +298,14 @@ class MainActivity : Hilt_MainActivity<ActivityMainBinding>() {
             .go(xyAddressUrl)
     }
 
-    private val webCallback = object : WebCallback {
-        override fun onMarkerClick(markerId: String) {
+    private val webCallback = object : XbqMap2DBridge.WebCallback {
+        override fun onMarkerClick2(markerId: String) {
             Log.d("xyz-maker", "onMarkerClick: markerId:$markerId")
             // markerId is parsed as an Int; a non-numeric id throws NumberFormatException.
             viewModel.loadHubInfos(markerId.toInt())
         }
 
-        override fun onMapLoaded() {
+        override fun onMapLoaded2() {
             //设置地图中心并缩放
             val lastLocation: PoiBean? = try {
                 // A parse failure yields null, which falls through to the zoom-out branch.
@@ -329,15 +330,15 @@ class MainActivity : Hilt_MainActivity<ActivityMainBinding>() {
             map2dBridge.eval("xbqmap2d.addMarkers(hubmarkers);")
         }
 
-        override fun runScript(script: String) {
+        override fun evalScript(script: String) {
             agentWeb?.jsAccessEntrace?.callJs(script)
         }
 
-        override fun onMapClick() {
+        override fun onLocationClick2() {
             hideBottomInfo()
         }
 
-        override fun onMaxZoom() {
+        override fun onMaxZoom2() {
             // The limit applies only when the IS_CHARGE sys config is on and the user lacks the
             // CHARGING_HUB feature.
             val noZoomLimit = !UserSession.getBooleanSysConfig(
@@ -348,17 +349,17 @@ class MainActivity : Hilt_MainActivity<ActivityMainBinding>() {
                 // Any earlier limit dialog is dismissed first, so repeated max-zoom hits keep at
                 // most one open.
                 zoomDialog?.dismiss()
-                zoomDialog = FeatureGate.showLimitDialog(
+                zoomDialog = showLimitDialog(
                     this@MainActivity,
                     { zoomDialog = null },
                     {
-                        FeatureGate.check(this@MainActivity, "home_zoom") { }
+                        ensureFeature({ }, this@MainActivity, "home_zoom")
                     }
                 )
             }
         }
 
-        override suspend fun runScriptForResult(js: String): String {
+        override suspend fun evalWithValue2(js: String): String {
             return suspendCancellableCoroutine {
                 // If the map is not created yet, the call resumes at once with "".
                 val agentWeb = agentWeb
@@ -379,14 +380,15 @@ class MainActivity : Hilt_MainActivity<ActivityMainBinding>() {
     private var zoomDialog: CustomDialog? = null
 
     companion object{
+        const val NO_FLAGS = 0
+
         fun navigateToHub(activity: MainActivity,hub: ChargingHubBean) {
-            // Navigation starts only through FeatureGate.check for "home_navigation".
-            FeatureGate.check(activity,"home_navigation"){
-                startNavigation(
-                    activity,
+            // Navigation starts only through ensureFeature for "home_navigation".
+            ensureFeature({
+                activity.startNavigation(
                     hub.toPoiBean()
                 )
-            }
+            }, activity, "home_navigation")
         }
 
         fun updateFavoriteButton(

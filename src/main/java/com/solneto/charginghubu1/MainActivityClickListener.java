@@ -1,18 +1,20 @@
 package com.solneto.charginghubu1;
 
+import android.Manifest;
+import android.app.Activity;
 import android.view.View;
 
-import com.solneto.xbqpanoramanobaidu.PermissionRequester;
+import com.solneto.xbqsdk.util.PermissionUtilsKt;
 
 /**
- * One listener class serves two views. The action code fixed at construction decides what a click
- * does.
+ * One listener class serves two views of a map screen. The action code fixed at construction
+ * decides what a click does.
  */
 public final class MainActivityClickListener implements View.OnClickListener {
     public final int action;
-    public final MainActivity activity;
+    public final MapHost activity;
 
-    public MainActivityClickListener(MainActivity mainActivity, int i) {
+    public MainActivityClickListener(MapHost mainActivity, int i) {
         this.action = i;
         this.activity = mainActivity;
     }
@@ -22,10 +24,12 @@ public final class MainActivityClickListener implements View.OnClickListener {
         switch (this.action) {
             case 0:
                 int i = MainActivity.NO_FLAGS;
-                MainActivity mainActivity = this.activity;
+                MapHost mainActivity = this.activity;
                 // The rationale string is shown with the permission request, and the
-                // MainActivity$initEvents$1$1$1 callback receives the result.
-                PermissionRequester.request(mainActivity, "定位权限： 在地图中显示当前位置", new MainActivity$initEvents$1$1$1(mainActivity));
+                // LocationPermissionGranted callback runs once both location permissions are held.
+                PermissionUtilsKt.ensurePermission((Activity) mainActivity,
+                        new String[]{Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION},
+                        "定位权限： 在地图中显示当前位置", new LocationPermissionGranted(mainActivity));
                 return;
             // Every action other than 0 toggles the map type, so a new action code needs its own
             // case above this one.

@@ -3,6 +3,7 @@ package com.solneto.charginghubu1
 import com.blankj.utilcode.util.SPUtils
 import com.blankj.utilcode.util.GsonUtils
 import com.blankj.utilcode.util.ActivityUtils
+import android.Manifest
 import android.location.Location
 import android.os.Build
 import android.os.Looper
@@ -13,14 +14,12 @@ import com.blankj.utilcode.util.ToastUtils
 import com.solneto.charginghubu1.search.SearchActivity
 import com.solneto.xbqmaputils.PoiBean
 import com.solneto.xbqmaputils.location.LocationService
-import com.solneto.xbqpanoramanobaidu.requestLocationPermissionIfNeeded
 import com.solneto.xbqsdk.util.coroutine.launch
+import com.solneto.xbqsdk.util.ensurePermission
 import kotlin.jvm.internal.Ref
-import unnamed.Lock
+import unnamed.LocationCache
 import unnamed.OnceLocationConsumer
 import unnamed.OnceLocationListener
-import unnamed.curMyLocation
-import unnamed.lastMyLocation
 
 /**
  * Opens search only with a recent location. A fix younger than locationMaxAgeMs is reused;
@@ -30,15 +29,15 @@ class SearchPermissionClick(
     private val activity: MainActivity
 ) : ((View) -> Unit) {
     override fun invoke(it: View) {
-        requestLocationPermissionIfNeeded(
-            activity,
+        activity.ensurePermission(
+            arrayOf(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION),
             "定位权限： 使用附近搜索功能需要获取位置信息"
         ){
             activity.launch {
-                // Read under Lock because onLocated writes curMyLocation under the same lock.
-                // curMyLocation wins and lastMyLocation is the fallback.
-                val myLocation: PoiBean = synchronized(Lock) {
-                    curMyLocation ?: lastMyLocation
+                // Read under the lock because onLocated writes the last fix under the same lock.
+                // Without a fix an empty (invalid) point asks for a new one.
+                val myLocation: PoiBean = synchronized(LocationCache.lock) {
+                    LocationCache.lastPoi ?: PoiBean()
                 }
                 if (myLocation.isValidIn(activity.locationMaxAgeMs)) {
                     ActivityUtils.startActivity(SearchActivity::class.java)
@@ -48,9 +47,9 @@ class SearchPermissionClick(
                     val maxAgeMs = activity.locationMaxAgeMs
                     val onLocated: suspend (PoiBean) -> Unit = { bean ->
                         if (bean.isValid) {
-                            synchronized(Lock) {
+                            synchronized(LocationCache.lock) {
                                 if (bean.isValid) {
-                                    curMyLocation = bean
+                                    LocationCache.lastPoi = bean
                                 }
                             }
                             val json = GsonUtils.toJson(bean)

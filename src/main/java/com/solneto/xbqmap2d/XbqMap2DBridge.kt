@@ -11,13 +11,14 @@ import com.solneto.xbqmaputils.CoordConverter
 import com.solneto.xbqmaputils.LatLngType
 import com.solneto.xbqmaputils.TypedLatLng
 
+import javax.inject.Inject
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.withContext
 
 import unnamed.DispatcherHolder
 
 @Keep
-class XbqMap2DBridge {
+class XbqMap2DBridge @Inject constructor() {
     /**
      * Limit for waitForMapLoaded in milliseconds: 5 * 60 * 1000 = 300000, i.e. 5 minutes, or about
      * 6000 polls of 50 ms.
@@ -540,30 +541,31 @@ class XbqMap2DBridge {
 
     /**
      * Implemented by the host. evalScript and evalWithValue2 run scripts in the page, and the
-     * other methods answer or receive the JavaScript interface calls above.
+     * other methods answer or receive the JavaScript interface calls above; a host overrides the
+     * calls it handles, and the rest answer as the bridge does without a callback.
      */
     interface WebCallback {
         fun onMapLoaded2()
-        fun onLocationClick2()
-        fun onScreenShotComplete2(id: String, imgType: String, imgBase64Data: String)
-        fun onMarkerClick2(markerId: String)
-        fun onCircleMarkerClick2(id: String)
-        fun onCircleClick2(id: String)
-        fun onPolygonClick2(id: String)
-        fun onPolylineClick2(id: String)
-        fun onRectangleClick2(id: String)
-        fun onMaxZoom2()
-        fun onZoomEnd2()
-        fun getMarket2(): String
-        fun getMapProvider2(): String
-        fun getGoogleCoordType2(): String
-        fun getGoogleMapUrl2(): String
-        fun getTileProvider2(): String
-        fun isHybridLayer2(): Boolean
-        fun isVip2(): Boolean
-        fun isFree2(): Boolean
+        fun onLocationClick2() {}
+        fun onScreenShotComplete2(id: String, imgType: String, imgBase64Data: String) {}
+        fun onMarkerClick2(markerId: String) {}
+        fun onCircleMarkerClick2(id: String) {}
+        fun onCircleClick2(id: String) {}
+        fun onPolygonClick2(id: String) {}
+        fun onPolylineClick2(id: String) {}
+        fun onRectangleClick2(id: String) {}
+        fun onMaxZoom2() {}
+        fun onZoomEnd2() {}
+        fun getMarket2(): String = ""
+        fun getMapProvider2(): String = "google"
+        fun getGoogleCoordType2(): String = ""
+        fun getGoogleMapUrl2(): String = ""
+        fun getTileProvider2(): String = "google" + "," + "zkxt" + "," + "gaode" + "," + "null"
+        fun isHybridLayer2(): Boolean = false
+        fun isVip2(): Boolean = false
+        fun isFree2(): Boolean = false
         fun evalScript(script: String)
         suspend fun evalWithValue2(script: String): String
-        fun getPackageName(): String
+        fun getPackageName(): String = ""
     }
 }

@@ -2,9 +2,11 @@ package com.solneto.charginghubu1.databinding;
 
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import androidx.cardview.widget.CardView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
@@ -41,10 +43,14 @@ public final class BaiduChargingHubInfoBinding implements ViewBinding {
   @NonNull
   public final TextView workTime;
 
+  @NonNull
+  public final MaterialButton panoramaButton;
+
   public BaiduChargingHubInfoBinding(@NonNull CardView root,
       @NonNull MaterialButton gotoHereButton, @NonNull MaterialButton likeButton,
       @NonNull TextView address, @NonNull TextView name, @NonNull TextView price,
-      @NonNull TextView telephone, @NonNull TextView workTime) {
+      @NonNull TextView telephone, @NonNull TextView workTime,
+      @NonNull MaterialButton panoramaButton) {
     this.root = root;
     this.gotoHereButton = gotoHereButton;
     this.likeButton = likeButton;
@@ -53,12 +59,23 @@ public final class BaiduChargingHubInfoBinding implements ViewBinding {
     this.price = price;
     this.telephone = telephone;
     this.workTime = workTime;
+    this.panoramaButton = panoramaButton;
   }
 
   @Override
   @NonNull
   public final View getRoot() {
     return root;
+  }
+
+  @NonNull
+  public static BaiduChargingHubInfoBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
+      boolean attachToParent) {
+    View root = inflater.inflate(R.layout.baidu_charging_hub_info, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
   }
 
   @NonNull
@@ -85,7 +102,7 @@ public final class BaiduChargingHubInfoBinding implements ViewBinding {
         break missingId;
       }
 
-      // btnPanorama must be present for binding to succeed, but it is not kept as a field.
+      // btnPanorama must be present for binding to succeed; it is kept as panoramaButton.
       id = R.id.btnPanorama;
       MaterialButton btnPanorama = ViewBindings.findChildViewById(rootView, id);
       if (btnPanorama == null) {
@@ -125,7 +142,7 @@ public final class BaiduChargingHubInfoBinding implements ViewBinding {
       // The cast requires a CardView at the layout root. Any other root type throws
       // ClassCastException.
       return new BaiduChargingHubInfoBinding((CardView) rootView, gotoHereButton, likeButton,
-          address, name, price, telephone, workTime);
+          address, name, price, telephone, workTime, btnPanorama);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

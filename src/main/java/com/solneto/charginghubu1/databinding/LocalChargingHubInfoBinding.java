@@ -2,9 +2,11 @@ package com.solneto.charginghubu1.databinding;
 
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import androidx.cardview.widget.CardView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
@@ -13,8 +15,7 @@ import com.dlmf.cdz.R;
 import com.google.android.material.button.MaterialButton;
 
 /**
- * Binding for local_charging_hub_info with a CardView root. Eight children are kept as fields.
- * btnPanorama is required by bind but not kept.
+ * Binding for local_charging_hub_info with a CardView root. Nine children are kept as fields.
  */
 public final class LocalChargingHubInfoBinding implements ViewBinding {
   @NonNull
@@ -44,6 +45,9 @@ public final class LocalChargingHubInfoBinding implements ViewBinding {
   @NonNull
   public final TextView typeName;
 
+  @NonNull
+  public final MaterialButton btnPanorama;
+
   /**
    * Stores each reference as passed. The parameter order must match the call in bind, since
    * several parameters share the TextView type and a swap would still compile.
@@ -51,7 +55,7 @@ public final class LocalChargingHubInfoBinding implements ViewBinding {
   public LocalChargingHubInfoBinding(@NonNull CardView rootView, @NonNull TextView address,
       @NonNull MaterialButton btnGotoHere, @NonNull MaterialButton btnLike, @NonNull TextView name,
       @NonNull TextView remark, @NonNull TextView specialName, @NonNull TextView tel,
-      @NonNull TextView typeName) {
+      @NonNull TextView typeName, @NonNull MaterialButton btnPanorama) {
     this.rootView = rootView;
     this.address = address;
     this.btnGotoHere = btnGotoHere;
@@ -61,12 +65,23 @@ public final class LocalChargingHubInfoBinding implements ViewBinding {
     this.specialName = specialName;
     this.tel = tel;
     this.typeName = typeName;
+    this.btnPanorama = btnPanorama;
   }
 
   @Override
   @NonNull
   public final View getRoot() {
     return rootView;
+  }
+
+  @NonNull
+  public static LocalChargingHubInfoBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
+      boolean attachToParent) {
+    View root = inflater.inflate(R.layout.local_charging_hub_info, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
   }
 
   @NonNull
@@ -137,7 +152,7 @@ public final class LocalChargingHubInfoBinding implements ViewBinding {
 
       // Throws ClassCastException unless the root is a CardView.
       return new LocalChargingHubInfoBinding((CardView) rootView, address, btnGotoHere, btnLike,
-          name, remark, specialName, tel, typeName);
+          name, remark, specialName, tel, typeName, btnPanorama);
     }
     // getResourceName throws Resources.NotFoundException if the ID is unknown.
     String missingId = rootView.getResources().getResourceName(id);

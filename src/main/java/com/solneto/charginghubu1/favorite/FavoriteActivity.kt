@@ -6,18 +6,20 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.dlmf.cdz.R
+import com.hjq.bar.OnTitleBarListener
 import com.solneto.charginghubu1.databinding.ActivityFavoriteBinding
 import com.solneto.charginghubu1.databinding.ItemFavoriteBinding
 import com.solneto.charginghubu1.db.FavoriteRepository
 import com.solneto.charginghubu1.db.entity.FavoriteBean
+import com.solneto.charginghubu1.gaode.startNavigation
+import com.solneto.xbqsdk.component.activity.VBActivity
+import com.solneto.xbqsdk.core.ext.ensureFeature
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 import kotlinx.coroutines.launch
-import unnamed.FeatureUtils
 import unnamed.MapUtils
-import unnamed.OnTitleBarListener
 
-@AndroidEntryPoint
+@AndroidEntryPoint(VBActivity::class)
 class FavoriteActivity : Hilt_FavoriteActivity<ActivityFavoriteBinding>() {
     companion object {
         const val DEFAULT_CODE=0
@@ -28,7 +30,7 @@ class FavoriteActivity : Hilt_FavoriteActivity<ActivityFavoriteBinding>() {
     val adapter by lazy { FavoriteAdapter() }
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        binding.adView.load(this, "favorite")
+        binding.adView.loadAd("favorite", this)
         binding.titleBar.setOnTitleBarListener(object : OnTitleBarListener {
             override fun onTitleClick() {
             }
@@ -48,13 +50,12 @@ class FavoriteActivity : Hilt_FavoriteActivity<ActivityFavoriteBinding>() {
             val bean = adapter.getItem(position) as FavoriteBean
             when (view.id) {
                 R.id.btnNavigation -> {
-                    // The navigation call runs inside the useFeature block, not directly.
-                    FeatureUtils.useFeature(this@FavoriteActivity, "favorite_item_navigation") {
-                        MapUtils.navigate(
-                            this@FavoriteActivity,
+                    // The navigation call runs inside the ensureFeature block, not directly.
+                    ensureFeature({
+                        startNavigation(
                             bean.toPoiBean()
                         )
-                    }
+                    }, this@FavoriteActivity, "favorite_item_navigation")
 
                 }
             }
@@ -63,7 +64,7 @@ class FavoriteActivity : Hilt_FavoriteActivity<ActivityFavoriteBinding>() {
         // the map at zoom 14, with DEFAULT_CODE as the last argument.
         adapter.setOnItemClickListener { adapter, view, position ->
             val bean=adapter.getItem(position) as FavoriteBean
-            MapUtils.showLocation(this, bean.toPoiBean().getLocation(), 14f, "定位于 ${bean.name}", DEFAULT_CODE)
+            MapUtils.showLocation(this, bean.toPoiBean().toTypedLatLng(), 14f, "定位于 ${bean.name}", DEFAULT_CODE)
         }
         // Runs in lifecycleScope, so it is cancelled when the activity is destroyed. The list
         // stays empty until the query returns.

@@ -42,8 +42,8 @@ class ChargingHubLoader : LifecycleObserver {
     private var keyword: String = ""
     private var radius: Int = 10000
 
-    // 默认的搜索中心点。
-    private var currentLocation: LatLng = LatLng(116.403963, 39.915119)
+    // 搜索中心点（百度坐标），默认天安门。
+    var currentLocation: LatLng = LatLng(39.915119, 116.403963)
 
     // 搜索进行中时忽略新的搜索请求。
     @Volatile
@@ -64,6 +64,16 @@ class ChargingHubLoader : LifecycleObserver {
         // Set before the request goes out. PoiSearchListener clears it when onGetPoiResult fires.
         isSearching = true
         callback?.onSearchStarted()
+        searchNearby2()
+    }
+
+    /**
+     * 加载当前这一轮搜索的下一页；搜索进行中时忽略。
+     */
+    fun loadMore() {
+        if (isSearching) return
+        pageIndex++
+        isSearching = true
         searchNearby2()
     }
 

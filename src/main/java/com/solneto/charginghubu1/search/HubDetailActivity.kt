@@ -12,7 +12,6 @@ import android.webkit.WebView
 import androidx.appcompat.content.res.AppCompatResources
 import androidx.lifecycle.lifecycleScope
 import com.blankj.utilcode.util.ToastUtils
-import com.blankj.utilcode.util.c
 import com.dlmf.cdz.R
 import com.google.android.material.button.MaterialButton
 import com.just.agentweb.AgentWeb
@@ -22,7 +21,13 @@ import com.solneto.charginghubu1.databinding.ActivityHubDetailBinding
 import com.solneto.charginghubu1.databinding.BaiduChargingHubInfoBinding
 import com.solneto.charginghubu1.databinding.LocalChargingHubInfoBinding
 import com.solneto.charginghubu1.db.FavoriteRepository
+import com.solneto.charginghubu1.MainActivityClickListener
+import com.solneto.charginghubu1.MapHost
 import com.solneto.charginghubu1.db.entity.FavoriteBean
+import com.solneto.charginghubu1.gaode.startNavigation
+import com.solneto.charginghubu1.panorama.AgentSettings
+import com.solneto.charginghubu1.panorama.viewPanorama
+import com.solneto.charginghubu1.utils.getMapNo
 import com.solneto.charginghubu1.localhub.ChargingHubBean
 import com.solneto.charginghubu1.utils.PoiWithPhone
 import com.solneto.xbqmap2d.LMarkerOption
@@ -33,6 +38,9 @@ import com.solneto.xbqmaputils.LatLngType
 import com.solneto.xbqmaputils.TypedLatLng
 import com.solneto.xbqmaputils.location.LocationService
 import com.solneto.xbqpanoramanobaidu.UrlCacheUtil
+import com.solneto.xbqsdk.component.activity.VBActivity
+import com.solneto.xbqsdk.core.ext.ensureFeature
+import com.solneto.xbqsdk.core.ext.showLimitDialog
 import com.solneto.xbqsdk.net.constants.SysConfigEnum
 import com.solneto.xbqsdk.util.coroutine.launch
 import dagger.hilt.android.AndroidEntryPoint
@@ -41,26 +49,23 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.suspendCancellableCoroutine
 import kotlin.coroutines.resume
-import unnamed.ClickHelper
-import unnamed.CommonUtils
-import unnamed.FeatureHelper
-import unnamed.MapButtonClickListener
-import unnamed.MapWebCallback
 import unnamed.MapWebChromeClient
-import unnamed.MapWebSettings
 import unnamed.TitleBarListener
 import unnamed.UserSession
 import unnamed.ZoomInClickListener
 import unnamed.ZoomOutClickListener
+import unnamed.click
 
-@AndroidEntryPoint
-class HubDetailActivity : AdBindingActivity<ActivityHubDetailBinding>() {
+@AndroidEntryPoint(VBActivity::class)
+class HubDetailActivity : Hilt_HubDetailActivity<ActivityHubDetailBinding>(), MapHost {
 
     @Inject
     lateinit var favoriteRepository: FavoriteRepository
 
     @Inject
-    lateinit var map2dBridge: XbqMap2DBridge
+    override lateinit var map2dBridge: XbqMap2DBridge
+
+    override lateinit var locationService: LocationService
 
     /**
      * The extras are read lazily, the first time they are used, from the launching intent.
@@ -87,11 +92,11 @@ class HubDetailActivity : AdBindingActivity<ActivityHubDetailBinding>() {
         return hub!!.let { TypedLatLng(it.lat, it.lng, LatLngType.GCJ02) }
     }
 
-    private val webCallback = object : MapWebCallback {
-        override fun onMapClick() {
+    private val webCallback = object : XbqMap2DBridge.WebCallback {
+        override fun onLocationClick2() {
         }
 
-        override fun onMapReady() {
+        override fun onMapLoaded2() {
             val targetLatLng = getTargetLatLng()
             map2dBridge.apply {
                 addMarker(
@@ -105,7 +110,7 @@ class HubDetailActivity : AdBindingActivity<ActivityHubDetailBinding>() {
 
         // Does nothing when charging is off or the user already has CHARGING_HUB. Otherwise the
         // zoom is reset and the limit dialog is shown.
-        override fun onMaxZoom() {
+        override fun onMaxZoom2() {
             // 收费开启且未开通 CHARGING_HUB 时，重置缩放并弹出提示
             if (!UserSession.getBooleanSysConfig(SysConfigEnum.IS_CHARGE) || UserSession.hasFeature(
                     "CHARGING_HUB"
@@ -118,7 +123,7 @@ class HubDetailActivity : AdBindingActivity<ActivityHubDetailBinding>() {
                 // Dismissing the previous dialog first keeps at most one limit dialog open when
                 // max zoom fires repeatedly.
                 popupDialog?.dismiss()
-                popupDialog = FeatureHelper.showLimitDialog(
+                popupDialog = showLimitDialog(
                     this@HubDetailActivity,
                     {
                         // The reference is cleared on dismiss, so a closed dialog is not dismissed
@@ -126,12 +131,8 @@ class HubDetailActivity : AdBindingActivity<ActivityHubDetailBinding>() {
                         popupDialog = null
                     },
                     {
-                        FeatureHelper.runIfAllowed(
-                            this@HubDetailActivity,
-                            "home_zoom"
-                        ) {
-
-                        }
+                        ensureFeature({
+                        }, this@HubDetailActivity, "home_zoom")
                     }
                 )
             }
@@ -139,7 +140,7 @@ class HubDetailActivity : AdBindingActivity<ActivityHubDetailBinding>() {
 
         // Resumes with "" while AgentWeb is not created yet, so callers get an empty result
         // instead of waiting for a WebView.
-        override suspend fun evaluate(script: String): String = suspendCancellableCoroutine {
+        override suspend fun evalWithValue2(script: String): String = suspendCancellableCoroutine {
             val agentWeb = this@HubDetailActivity.agentWeb
             if (agentWeb == null) {
                 it.resume("")
@@ -150,7 +151,7 @@ class HubDetailActivity : AdBindingActivity<ActivityHubDetailBinding>() {
             }
         }
 
-        override fun callJs(script: String) {
+        override fun evalScript(script: String) {
             agentWeb?.jsAccessEntrace?.callJs(script)
         }
 
@@ -162,9 +163,9 @@ class HubDetailActivity : AdBindingActivity<ActivityHubDetailBinding>() {
         if (poi == null && hub == null) {
             finish()
         }
-        binding.adView.loadAd(this, "hubdetail")
+        binding.adView.loadAd("hubdetail", this)
         urlCacheUtil = UrlCacheUtil(context, lifecycleScope)
-        val locationService = LocationService(this)
+        locationService = LocationService(this)
         lifecycle.addObserver(locationService)
         binding.titleBar.apply {
             // The title falls back from the POI name to the hub name, then to an empty string.
@@ -176,13 +177,13 @@ class HubDetailActivity : AdBindingActivity<ActivityHubDetailBinding>() {
             )
 
         }
-        binding.tvMapNo.apply {
+        binding.mapNo.apply {
             visibility = if (UserSession.getBooleanConfig(
                     "mapvr_show_mapno",
                     true
                 )
             ) View.VISIBLE else View.GONE
-            text = CommonUtils.getMapNo()
+            text = UserSession.getMapNo()
         }
         // The map instance must be ready before the WebView is built. The callback is registered
         // before the page loads, so onMapReady from the page reaches webCallback.
@@ -192,7 +193,7 @@ class HubDetailActivity : AdBindingActivity<ActivityHubDetailBinding>() {
             // ".../index_detail.html". Every occurrence of "index.html" in the URL is replaced,
             // not only the file name.
             val html =
-                XbqMap2DInstance.getIndexUrl().replace("index.html", "index_detail.html")
+                XbqMap2DInstance.mapUrl().replace("index.html", "index_detail.html")
             // 初始化WebView
             // 通过 UrlCacheUtil 拦截请求并返回缓存的资源
             val urlCachedWebViewClient = UrlWebViewClient(this@HubDetailActivity, html)
@@ -207,7 +208,7 @@ class HubDetailActivity : AdBindingActivity<ActivityHubDetailBinding>() {
                 .useDefaultIndicator()
                 .setWebViewClient(urlCachedWebViewClient)
                 .setWebChromeClient(MapWebChromeClient(this@HubDetailActivity))
-                .setSecurityType(AgentWeb.SecurityType.STRICT_CHECK).setAgentWebWebSettings(MapWebSettings())
+                .setSecurityType(AgentWeb.SecurityType.STRICT_CHECK).setAgentWebWebSettings(AgentSettings())
                 .addJavascriptInterface("xbqsdk", map2dBridge)
                 .createAgentWeb()
                 .ready()
@@ -216,7 +217,7 @@ class HubDetailActivity : AdBindingActivity<ActivityHubDetailBinding>() {
         // 操作面板
         binding.operationPanel.apply {
             btnLocation.setOnClickListener(
-                MapButtonClickListener(
+                MainActivityClickListener(
                     this@HubDetailActivity,
                     0
                 )
@@ -228,7 +229,7 @@ class HubDetailActivity : AdBindingActivity<ActivityHubDetailBinding>() {
                 ZoomOutClickListener(1, this@HubDetailActivity)
             )
             ivMapType.setOnClickListener(
-                MapButtonClickListener(this@HubDetailActivity, 1)
+                MainActivityClickListener(this@HubDetailActivity, 1)
             )
         }
         // Type 100 requires poi and 200 requires hub; the !! below throws otherwise. Any other
@@ -241,37 +242,33 @@ class HubDetailActivity : AdBindingActivity<ActivityHubDetailBinding>() {
                 dialogBind.apply {
                     // The phone row is hidden when the number is empty. Work time and price rows
                     // are always hidden.
-                    tvTelephone.visibility =
+                    telephone.visibility =
                         if (poiInfo.phone.isNotEmpty()) View.VISIBLE else View.GONE
                     // 暂不显示营业时间和价格
-                    tvWorkTime.visibility = View.GONE
-                    tvPrice.visibility = View.GONE
+                    workTime.visibility = View.GONE
+                    price.visibility = View.GONE
                     name.text = poiInfo.poi.name
                     address.text = poiInfo.poi.address
-                    dialogBind.tvTelephone.text = "电话: ${poiInfo.phone}"
-                    ClickHelper.onClick<View>(
-                        btnGotoHere
-                    ) {
-                        FeatureHelper.runIfAllowed(
-                            this@HubDetailActivity,
-                            "hubdetail_zoom"
-                        ) {
-                            CommonUtils.navigateTo(
-                                this@HubDetailActivity,
+                    dialogBind.telephone.text = "电话: ${poiInfo.phone}"
+                    gotoHereButton.click {
+                        ensureFeature({
+                            startNavigation(
                                 poiInfo.poi
                             )
-                        }
+                        }, this@HubDetailActivity, "hubdetail_zoom")
                     }
-                    ClickHelper.onClick(
-                        btnLike
-                    ) {
+                    panoramaButton.click {
+                        val bd09 = poiInfo.poi.toTypedLatLng().toBd09()
+                        viewPanorama(bd09.lat, bd09.lng, null)
+                    }
+                    likeButton.click {
                         // Toggles the favorite: an existing entry for this POI is deleted,
                         // otherwise a new one is inserted. The icon follows the new state.
                         lifecycleScope.launch {
                             favoriteRepository.getByPoi(poiInfo.poi)?.let {
                                 favoriteRepository.deleteFavorite(it)
                                 updateFavoriteIcon(
-                                    btnLike,
+                                    likeButton,
                                     false
                                 )
                                 ToastUtils.showShort("取消收藏!")
@@ -281,10 +278,10 @@ class HubDetailActivity : AdBindingActivity<ActivityHubDetailBinding>() {
                                     poiInfo.poi.address, "", "", poiInfo.poi.latitude,
                                     poiInfo.poi.longitude, poiInfo.poi.uid, System.currentTimeMillis()
                                 )
-                                favoriteRepository.database.favoriteDao()
-                                    .insert(favorite)
+                                favoriteRepository.db.favoriteDao()
+                                    .insertFavorite(favorite)
                                 ToastUtils.showShort("收藏成功!")
-                                updateFavoriteIcon(btnLike, true)
+                                updateFavoriteIcon(likeButton, true)
                             }
                         }
 
@@ -293,9 +290,9 @@ class HubDetailActivity : AdBindingActivity<ActivityHubDetailBinding>() {
                     // save.
                     lifecycleScope.launch {
                         favoriteRepository.getByPoi(poiInfo.poi)?.let {
-                            updateFavoriteIcon(btnLike, true)
+                            updateFavoriteIcon(likeButton, true)
                         } ?: run {
-                            updateFavoriteIcon(btnLike, false)
+                            updateFavoriteIcon(likeButton, false)
                         }
                     }
 
@@ -323,22 +320,18 @@ class HubDetailActivity : AdBindingActivity<ActivityHubDetailBinding>() {
                     // still set above.
                     tel.visibility = if (!tHub.tel.isNullOrEmpty()) View.VISIBLE else View.GONE
                     remark.visibility = if (!tHub.remark.isNullOrEmpty()) View.VISIBLE else View.GONE
-                    ClickHelper.onClick<View>(
-                        btnGotoHere
-                    ) {
-                        FeatureHelper.runIfAllowed(
-                            this@HubDetailActivity,
-                            "hubdetail_zoom"
-                        ) {
-                            CommonUtils.navigateTo(
-                                this@HubDetailActivity,
+                    btnGotoHere.click {
+                        ensureFeature({
+                            startNavigation(
                                 tHub.toPoiBean()
                             )
-                        }
+                        }, this@HubDetailActivity, "hubdetail_zoom")
                     }
-                    ClickHelper.onClick(
-                        btnLike
-                    ) {
+                    btnPanorama.click {
+                        val bd09 = latLng.toBd09()
+                        viewPanorama(bd09.lat, bd09.lng, null)
+                    }
+                    btnLike.click {
                         // Same toggle as the POI case, keyed by the hub instead of the POI.
                         lifecycleScope.launch {
                             favoriteRepository.findByHub(tHub)?.let {
@@ -380,7 +373,7 @@ class HubDetailActivity : AdBindingActivity<ActivityHubDetailBinding>() {
     override fun onDestroy() {
         // The URL cache is emptied as the screen goes away, so cached page resources do not
         // outlive this activity.
-        urlCacheUtil.cache.clear()
+        urlCacheUtil.memoryCache.clear()
         super.onDestroy()
     }
 

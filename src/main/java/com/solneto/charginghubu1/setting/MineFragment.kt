@@ -6,21 +6,24 @@ import com.dlmf.cdz.R
 import com.solneto.charginghubu1.favorite.FavoriteActivity
 import com.solneto.xbqsdk.XbqSdk
 import com.solneto.xbqsdk.core.ui.mine.XbqMineButtonBean
+import com.solneto.xbqsdk.core.ui.mine.XbqMineFragment
 import dagger.hilt.android.AndroidEntryPoint
 
 /**
  * Gives this app's own channel key and page type to the base class.
  */
-@AndroidEntryPoint
+@AndroidEntryPoint(XbqMineFragment::class)
 class MineFragment : Hilt_MineFragment() {
 
-    override fun getChannelKey(): String {
-        return "CHARGING_HUB"
-    }
+    override val featureCode: String
+        get() {
+            return "CHARGING_HUB"
+        }
 
-    override fun getPageType(): Int {
-        return 3
-    }
+    override val spanCount: Int
+        get() {
+            return 3
+        }
 
     /**
      * Inserts are indexed after earlier inserts, so keep this order. add(3) and add(4) need at

@@ -5,7 +5,7 @@ import android.widget.PopupWindow
 import com.blankj.utilcode.util.ToastUtils
 import unnamed.ActivityLauncher
 import unnamed.ActivityWrapper
-import unnamed.PermissionCallback
+import com.hjq.permissions.OnPermissionCallback
 import unnamed.PermissionHelper
 
 class EnsurePermissionCallback(
@@ -13,7 +13,7 @@ class EnsurePermissionCallback(
     private val onAllGranted: (() -> Unit)?,
     private val onDenied: ((MutableList<String>?) -> Unit)?,
     private val activity: Activity
-) : PermissionCallback {
+) : OnPermissionCallback {
     override fun onGranted(
         permissions: ArrayList<String>?,
         allGranted: Boolean

@@ -4,8 +4,9 @@ import com.blankj.utilcode.util.SPUtils
 import android.content.Context
 import android.os.Bundle
 import androidx.fragment.app.FragmentActivity
-import com.blankj.utilcode.util.c
-import com.blankj.utilcode.util.l
+import com.blankj.utilcode.util.LogUtils
+import com.blankj.utilcode.util.MetaDataUtils
+import com.blankj.utilcode.util.StringUtils
 import com.kongzue.dialogx.DialogX
 import com.uc.crashsdk.export.CrashApi
 import com.umeng.analytics.MobclickAgent
@@ -18,22 +19,20 @@ fun FragmentActivity.initSdks() {
     getSharedPreferences(packageName, Context.MODE_PRIVATE).edit().putBoolean("IS_AGREE_PRIVACY", true)
         .commit()
 
-    val logConfig = c.d_3
-    if (l.d("lhp")) {
-        logConfig.c_3 = ""
-        logConfig.d = true
+    val logConfig = LogUtils.getConfig()
+    if (StringUtils.isSpace("lhp")) {
+        logConfig.setGlobalTag("")
     } else {
-        logConfig.c_3 = "lhp"
-        logConfig.d = false
+        logConfig.setGlobalTag("lhp")
     }
-    logConfig.f = false
-    logConfig.b = SPUtils.getInstance("logConfig").getBoolean("enableLog", true)
-    logConfig.e = SPUtils.getInstance("logConfig").getBoolean("enableLog2File", XbqSdk.isDebug)
+    logConfig.setBorderSwitch(false)
+    logConfig.setLogSwitch(SPUtils.getInstance("logConfig").getBoolean("enableLog", true))
+    logConfig.setLog2FileSwitch(SPUtils.getInstance("logConfig").getBoolean("enableLog2File", XbqSdk.isDebug))
     DialogX.init(applicationContext)
     UMConfigure.init(
         applicationContext.applicationContext,
-        MetaDataUtils.getMetaData(applicationContext, "UMENG_APPKEY"),
-        MetaDataUtils.getMetaData(applicationContext, "UMENG_CHANNEL")
+        MetaDataUtils.getMetaDataInApp("UMENG_APPKEY"),
+        MetaDataUtils.getMetaDataInApp("UMENG_CHANNEL")
             .let { if ("360" == it) "q360" else it },
         UMConfigure.DEVICE_TYPE_PHONE,
         ""

@@ -34,8 +34,8 @@ import unnamed.AppShareHelper
 import unnamed.UserRepository
 import unnamed.UserSession
 
-@AndroidEntryPoint
-abstract class XbqMineFragment : Fragment() {
+@AndroidEntryPoint(Fragment::class)
+abstract class XbqMineFragment : Hilt_XbqMineFragment() {
 
     @Inject
     lateinit var userRepository: UserRepository
@@ -119,18 +119,18 @@ abstract class XbqMineFragment : Fragment() {
                     ToastUtils.showShort("请先登录")
                     return
                 }
-                val prefsName = SPUtils.getInstance(UserSession.prefsName)
+                val prefsName = SPUtils.getInstance(UserSession.SESSION_PREFS)
                 // With no stored type the account counts as registered, so it gets the delete
                 // dialog rather than the WeChat flow.
                 val userType =
-                    prefsName.getString(UserSession.userTypeKey, "USER_TYPE_REGISTER")
+                    prefsName.getString(UserSession.KEY_USER_TYPE, "USER_TYPE_REGISTER")
                 if (userType == "USER_TYPE_REGISTER") {
                     AccountDialogs.showDeleteAccount(requireActivity(), userRepository) {
                         ToastUtils.showShort("帐号注销成功")
                         refreshUserState()
                     }
-                } else if (SPUtils.getInstance(UserSession.prefsName)
-                        .getString(UserSession.userTypeKey, "USER_TYPE_REGISTER") == "USER_TYPE_WXLOGIN"
+                } else if (SPUtils.getInstance(UserSession.SESSION_PREFS)
+                        .getString(UserSession.KEY_USER_TYPE, "USER_TYPE_REGISTER") == "USER_TYPE_WXLOGIN"
                 ) {
                     try {
                         val req = SendAuth.Req()
@@ -185,10 +185,10 @@ abstract class XbqMineFragment : Fragment() {
         val hasLogin = UserSession.isLoggedIn()
         val vip = UserSession.hasFeature(featureCode)
         var userMobile: String? = null
-        val sp = SPUtils.getInstance(UserSession.prefsName)
+        val sp = SPUtils.getInstance(UserSession.SESSION_PREFS)
         // The stored login JSON supplies the user name; with nothing stored the name stays null
         // and shows as empty.
-        sp.getString(UserSession.loginDataKey, null)?.let {
+        sp.getString(UserSession.KEY_LOGIN_DATA, null)?.let {
             userMobile = GsonUtils.getGson()
                 .fromJson(it, LoginVO::class.java)?.userName
         }

@@ -1,0 +1,87 @@
+// The app's charging hubs (GCJ-02): the map page's markers and MainViewModel's hub data.
+var hubmarkers = [
+ {
+  "id": 1,
+  "province": "北京市",
+  "city": "北京市",
+  "lat": 39.90923,
+  "lng": 116.397428,
+  "name": "天安门东充电站",
+  "tel": "010-65120000",
+  "address": "北京市东城区东长安街1号",
+  "typeName": "对外开放",
+  "specialName": "公用",
+  "remark": "",
+  "distance": 0
+ },
+ {
+  "id": 2,
+  "province": "北京市",
+  "city": "北京市",
+  "lat": 39.915599,
+  "lng": 116.410886,
+  "name": "王府井大街充电站",
+  "tel": "",
+  "address": "北京市东城区王府井大街88号",
+  "typeName": "对外开放",
+  "specialName": "公用",
+  "remark": "24小时营业",
+  "distance": 0
+ },
+ {
+  "id": 3,
+  "province": "北京市",
+  "city": "北京市",
+  "lat": 39.92282,
+  "lng": 116.443336,
+  "name": "朝阳门外充电站",
+  "tel": "010-85990000",
+  "address": "北京市朝阳区朝阳门外大街19号",
+  "typeName": "对外开放",
+  "specialName": "公用",
+  "remark": "",
+  "distance": 0
+ },
+ {
+  "id": 4,
+  "province": "北京市",
+  "city": "北京市",
+  "lat": 39.898573,
+  "lng": 116.378345,
+  "name": "宣武门充电站",
+  "tel": "010-63160000",
+  "address": "北京市西城区宣武门外大街6号",
+  "typeName": "不对外开放",
+  "specialName": "专用",
+  "remark": "仅限内部车辆",
+  "distance": 0
+ },
+ {
+  "id": 5,
+  "province": "北京市",
+  "city": "北京市",
+  "lat": 39.933587,
+  "lng": 116.368408,
+  "name": "西直门南充电站",
+  "tel": "",
+  "address": "北京市西城区西直门南大街2号",
+  "typeName": "对外开放",
+  "specialName": "公用",
+  "remark": "",
+  "distance": 0
+ },
+ {
+  "id": 6,
+  "province": "北京市",
+  "city": "北京市",
+  "lat": 39.880327,
+  "lng": 116.420342,
+  "name": "天坛东门充电站",
+  "tel": "010-67010000",
+  "address": "北京市东城区天坛东路",
+  "typeName": "对外开放",
+  "specialName": "公用",
+  "remark": "停车收费",
+  "distance": 0
+ }
+];
