@@ -1,9 +1,6 @@
 package com.solneto.charginghubu1
 
-import android.Manifest
 import android.content.Intent
-import android.location.Location
-import android.location.LocationManager
 import android.view.View
 import android.widget.FrameLayout
 import android.widget.TextView
@@ -105,30 +102,15 @@ class HubDetailTest {
     }
 
     @Test
-    fun locationButtonAsksFirstThenCentresOnTheFix() {
-        val server = MockWebServer().apply { start() }
-        System.setProperty("https.proxyHost", server.hostName)
-        System.setProperty("https.proxyPort", server.port.toString())
-        try {
-            val activity = open("hub" to hub, "type" to 200)
-            activity.map2dBridge.onMapLoaded()
-            activity.findViewById<View>(R.id.btn_location).performClick()
-            assertEquals("权限申请说明", shadowOf(ShadowAlertDialog.getLatestAlertDialog()).title.toString())
+    fun locationButtonAsksFirstThenCentresOnTheFix() = TestSupport.withFailingHttps {
+        val activity = open("hub" to hub, "type" to 200)
+        activity.map2dBridge.onMapLoaded()
+        activity.findViewById<View>(R.id.btn_location).performClick()
+        assertEquals("权限申请说明", shadowOf(ShadowAlertDialog.getLatestAlertDialog()).title.toString())
 
-            shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION)
-            val manager = app.getSystemService(LocationManager::class.java)
-            shadowOf(manager).setProviderEnabled(LocationManager.GPS_PROVIDER, true)
-            shadowOf(manager).setLastKnownLocation(LocationManager.GPS_PROVIDER, Location(LocationManager.GPS_PROVIDER).apply {
-                latitude = 30.0; longitude = 120.0; accuracy = 5f; time = System.currentTimeMillis()
-            })
-            server.enqueue(MockResponse().setResponseCode(500))
-            activity.findViewById<View>(R.id.btn_location).performClick()
-            TestSupport.waitFor("centred on the fix") { RecordingWebView.scripts.contains("xbqmap2d.centerAndZoom(30.0,120.0,16);") }
-        } finally {
-            System.clearProperty("https.proxyHost")
-            System.clearProperty("https.proxyPort")
-            server.shutdown()
-        }
+        TestSupport.grantFix(30.0, 120.0)
+        activity.findViewById<View>(R.id.btn_location).performClick()
+        TestSupport.waitFor("centred on the fix") { RecordingWebView.scripts.contains("xbqmap2d.centerAndZoom(30.0,120.0,16);") }
     }
 
     @Test

@@ -1,9 +1,6 @@
 package com.solneto.charginghubu1
 
-import android.Manifest
 import android.content.DialogInterface
-import android.location.Location
-import android.location.LocationManager
 import android.os.Looper
 import android.view.View
 import android.widget.TextView
@@ -18,8 +15,6 @@ import com.solneto.xbqmaputils.LatLngType
 import com.solneto.xbqmaputils.PoiBean
 import java.time.Duration
 import kotlinx.coroutines.runBlocking
-import okhttp3.mockwebserver.MockResponse
-import okhttp3.mockwebserver.MockWebServer
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -148,39 +143,24 @@ class MainScreenTest {
     }
 
     @Test
-    fun locationSearchAndSettingsButtons() {
-        val server = MockWebServer().apply { start() }
-        System.setProperty("https.proxyHost", server.hostName)
-        System.setProperty("https.proxyPort", server.port.toString())
-        try {
-            val activity = open()
-            activity.map2dBridge.onMapLoaded()
-            activity.findViewById<View>(R.id.search).performClick()
-            assertEquals("权限申请说明", shadowOf(ShadowAlertDialog.getLatestAlertDialog()).title.toString())
-            ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_NEGATIVE).performClick()
+    fun locationSearchAndSettingsButtons() = TestSupport.withFailingHttps {
+        val activity = open()
+        activity.map2dBridge.onMapLoaded()
+        activity.findViewById<View>(R.id.search).performClick()
+        assertEquals("权限申请说明", shadowOf(ShadowAlertDialog.getLatestAlertDialog()).title.toString())
+        ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_NEGATIVE).performClick()
 
-            shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION)
-            val manager = app.getSystemService(LocationManager::class.java)
-            shadowOf(manager).setProviderEnabled(LocationManager.GPS_PROVIDER, true)
-            shadowOf(manager).setLastKnownLocation(LocationManager.GPS_PROVIDER, Location(LocationManager.GPS_PROVIDER).apply {
-                latitude = 31.0; longitude = 121.0; accuracy = 5f; time = System.currentTimeMillis()
-            })
-            server.enqueue(MockResponse().setResponseCode(500))
-            activity.findViewById<View>(R.id.btn_location).performClick()
-            TestSupport.waitFor("centred") { scripts.contains("xbqmap2d.centerAndZoom(31.0,121.0,16);") }
-            // the fix is kept for search, which opens at once while it is fresh
-            TestSupport.waitFor("fix kept") { LocationCache.lastPoi != null }
-            activity.findViewById<View>(R.id.search).performClick()
-            TestSupport.idle()
-            assertEquals(SearchActivity::class.java.name, shadowOf(app).nextStartedActivity.component!!.className)
+        TestSupport.grantFix(31.0, 121.0)
+        activity.findViewById<View>(R.id.btn_location).performClick()
+        TestSupport.waitFor("centred") { scripts.contains("xbqmap2d.centerAndZoom(31.0,121.0,16);") }
+        // the fix is kept for search, which opens at once while it is fresh
+        TestSupport.waitFor("fix kept") { LocationCache.lastPoi != null }
+        activity.findViewById<View>(R.id.search).performClick()
+        TestSupport.idle()
+        assertEquals(SearchActivity::class.java.name, shadowOf(app).nextStartedActivity.component!!.className)
 
-            activity.findViewById<View>(R.id.btnSetting).performClick()
-            assertEquals(MineActivity::class.java.name, shadowOf(app).nextStartedActivity.component!!.className)
-        } finally {
-            System.clearProperty("https.proxyHost")
-            System.clearProperty("https.proxyPort")
-            server.shutdown()
-        }
+        activity.findViewById<View>(R.id.btnSetting).performClick()
+        assertEquals(MineActivity::class.java.name, shadowOf(app).nextStartedActivity.component!!.className)
     }
 
     @Test
