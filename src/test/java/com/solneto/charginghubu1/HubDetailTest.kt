@@ -8,6 +8,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.dlmf.cdz.R
 import com.solneto.charginghubu1.db.entity.FavoriteBean
 import com.solneto.charginghubu1.favorite.FavoriteActivity
+import com.solneto.charginghubu1.gaode.NavigationActivity
 import com.solneto.charginghubu1.localhub.ChargingHubBean
 import com.solneto.charginghubu1.search.HubDetailActivity
 import com.solneto.charginghubu1.utils.PoiWithPhone
@@ -134,6 +135,10 @@ class HubDetailTest {
         val poi = intent.getParcelableExtra<PoiWithPhone>("poi")!!.poi
         assertEquals(30.0, poi.latitude, 0.0)
         assertEquals("定位于 较新的站", poi.name)
+
+        TestSupport.paidUser()
+        list.getChildAt(1).findViewById<View>(R.id.btnNavigation).performClick()
+        assertEquals(NavigationActivity::class.java.name, shadowOf(activity).nextStartedActivity.component!!.className)
     }
 
     @Test

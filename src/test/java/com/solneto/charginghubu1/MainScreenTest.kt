@@ -8,11 +8,14 @@ import com.blankj.utilcode.util.GsonUtils
 import com.blankj.utilcode.util.SPUtils
 import com.dlmf.cdz.R
 import com.google.android.material.button.MaterialButton
+import com.solneto.charginghubu1.gaode.NavigationActivity
+import com.solneto.charginghubu1.panorama.WebBaiActivity
 import com.solneto.charginghubu1.search.SearchActivity
 import com.solneto.charginghubu1.setting.MineActivity
 import com.solneto.xbqmaputils.CoordConverter
 import com.solneto.xbqmaputils.LatLngType
 import com.solneto.xbqmaputils.PoiBean
+import java.io.File
 import java.time.Duration
 import kotlinx.coroutines.runBlocking
 import org.junit.After
@@ -70,8 +73,10 @@ class MainScreenTest {
         SPUtils.getInstance().put("myLastLocation", GsonUtils.toJson(PoiBean().apply {
             latitude = 30.0; longitude = 120.0; latlngType = LatLngType.WGS84
         }))
-        TestSupport.configs("mapvr_show_mapno" to "false")
+        TestSupport.configs("mapvr_show_mapno" to "false", "mapvr_clear_local_tile_cache" to "true")
+        val cached = File(app.cacheDir, "url_cache/old-tile").apply { parentFile!!.mkdirs(); writeText("x") }
         val activity = open()
+        assertFalse("the tile cache is wiped once", cached.exists())
         assertEquals(View.GONE, activity.findViewById<View>(R.id.tvMapGaodeNo).visibility)
         activity.map2dBridge.onMapLoaded()
         assertTrue(scripts.contains("xbqmap2d.centerAndZoom(30.0,120.0,14);"))
@@ -95,6 +100,20 @@ class MainScreenTest {
         assertEquals(View.GONE, panel.findViewById<View>(R.id.tel).visibility)
         assertTrue(scripts.any { it.startsWith("xbqmap2d.showPopup('pop_2'") })
 
+        // a paid user goes straight to the route page and to street view
+        TestSupport.paidUser()
+        panel.findViewById<View>(R.id.btnGotoHere).performClick()
+        assertEquals(NavigationActivity::class.java.name, shadowOf(app).nextStartedActivity.component!!.className)
+        panel.findViewById<View>(R.id.btnPanorama).performClick()
+        val street = shadowOf(app).nextStartedActivity
+        assertEquals(WebBaiActivity::class.java.name, street.component!!.className)
+        val bd09 = CoordConverter.gcj02ToBd09(39.915599, 116.410886)
+        assertEquals(bd09.lat, street.getDoubleExtra("latitude", 0.0), 1e-9)
+        settle()
+        assertEquals(View.GONE, panel.visibility)
+
+        activity.map2dBridge.onMarkerClick("2", 0.0, 0.0)
+        TestSupport.waitFor("panel") { panel.visibility == View.VISIBLE }
         activity.map2dBridge.onLocationClick(0.0, 0.0)
         settle()
         assertEquals(View.GONE, panel.visibility)

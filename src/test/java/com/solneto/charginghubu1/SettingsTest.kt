@@ -1,9 +1,11 @@
 package com.solneto.charginghubu1
 
 import android.content.DialogInterface
+import android.content.Intent
 import android.graphics.drawable.BitmapDrawable
 import android.util.Base64
 import android.view.View
+import android.view.ViewGroup
 import android.widget.ImageView
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
@@ -15,11 +17,14 @@ import com.google.zxing.qrcode.QRCodeReader
 import com.solneto.charginghubu1.favorite.FavoriteActivity
 import com.solneto.charginghubu1.panorama.WebBaiActivity
 import com.solneto.charginghubu1.setting.MineActivity
+import com.solneto.xbqsdk.core.ui.XbqFeedbackActivity
 import com.solneto.xbqsdk.core.ui.mine.XbqShareAppActivity
+import com.solneto.xbqsdk.core.ui.setting.XbqAboutActivity
 import com.solneto.xbqsdk.net.common.vo.LoginVO
 import com.solneto.xbqsdk.net.common.vo.UserFeatureVO
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -76,6 +81,17 @@ class SettingsTest {
         assertEquals("file:///android_asset/docs/user_agreement.html", agreement.getStringExtra("url"))
         click(activity, "注销帐号")
         assertEquals("请先登录", TestSupport.lastToast())
+        click(activity, "关于我们")
+        assertEquals(XbqAboutActivity::class.java.name, nextStarted().component!!.className)
+        click(activity, "意见反馈")
+        val feedback = Robolectric.buildActivity(XbqFeedbackActivity::class.java, nextStarted()).setup().get()
+        val form = (feedback.findViewById<ViewGroup>(android.R.id.content).getChildAt(0) as ViewGroup)
+        form.getChildAt(2).performClick()
+        assertEquals("请输入反馈内容", TestSupport.lastToast())
+        (form.getChildAt(1) as TextView).text = "希望增加更多充电站"
+        form.getChildAt(2).performClick()
+        assertEquals("感谢您的反馈", TestSupport.lastToast())
+        assertTrue(feedback.isFinishing)
     }
 
     private fun jwt(expSeconds: Long): String {
@@ -120,5 +136,11 @@ class SettingsTest {
         bitmap.getPixels(pixels, 0, bitmap.width, 0, 0, bitmap.width, bitmap.height)
         val source = RGBLuminanceSource(bitmap.width, bitmap.height, pixels)
         assertEquals("https://example.org/cdz.apk", QRCodeReader().decode(BinaryBitmap(HybridBinarizer(source))).text)
+
+        activity.findViewById<View>(R.id.btnShare).performClick()
+        val chooser = nextStarted()
+        assertEquals(Intent.ACTION_CHOOSER, chooser.action)
+        val share = chooser.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!
+        assertTrue(share.getStringExtra(Intent.EXTRA_TEXT)!!.endsWith("https://example.org/cdz.apk"))
     }
 }
