@@ -1,11 +1,10 @@
 package unnamed
 
-import org.greenrobot.eventbus.EventBus
-import com.blankj.utilcode.util.SPUtils
-import com.blankj.utilcode.util.GsonUtils
 import android.util.Base64
 import android.util.Log
 
+import com.blankj.utilcode.util.GsonUtils
+import com.blankj.utilcode.util.SPUtils
 import com.google.gson.reflect.TypeToken
 import com.solneto.xbqsdk.core.event.UserInfoChanged
 import com.solneto.xbqsdk.net.common.vo.LoginVO
@@ -18,6 +17,7 @@ import java.util.Date
 import java.util.concurrent.TimeUnit
 import java.util.concurrent.atomic.AtomicBoolean
 
+import org.greenrobot.eventbus.EventBus
 import org.json.JSONException
 import org.json.JSONObject
 

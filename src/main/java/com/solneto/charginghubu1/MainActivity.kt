@@ -1,8 +1,5 @@
 package com.solneto.charginghubu1
 
-import com.blankj.utilcode.util.SPUtils
-import com.blankj.utilcode.util.GsonUtils
-import com.blankj.utilcode.util.LogUtils
 import android.os.Bundle
 import android.text.TextUtils
 import android.util.Log
@@ -16,6 +13,9 @@ import android.webkit.WebView
 import androidx.activity.viewModels
 import androidx.appcompat.content.res.AppCompatResources
 import androidx.lifecycle.lifecycleScope
+import com.blankj.utilcode.util.GsonUtils
+import com.blankj.utilcode.util.LogUtils
+import com.blankj.utilcode.util.SPUtils
 import com.dlmf.cdz.R
 import com.google.android.material.button.MaterialButton
 import com.just.agentweb.AgentWeb
@@ -25,9 +25,9 @@ import com.kongzue.dialogx.dialogs.PopNotification
 import com.solneto.charginghubu1.databinding.ActivityMainBinding
 import com.solneto.charginghubu1.db.FavoriteRepository
 import com.solneto.charginghubu1.gaode.startNavigation
+import com.solneto.charginghubu1.localhub.ChargingHubBean
 import com.solneto.charginghubu1.panorama.AgentSettings
 import com.solneto.charginghubu1.utils.getMapNo
-import com.solneto.charginghubu1.localhub.ChargingHubBean
 import com.solneto.xbqmap2d.XbqMap2DBridge
 import com.solneto.xbqmap2d.XbqMap2DInstance
 import com.solneto.xbqmaputils.PoiBean

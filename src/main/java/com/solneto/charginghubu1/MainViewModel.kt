@@ -12,8 +12,8 @@ import javax.inject.Inject
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.SharedFlow
 import kotlinx.coroutines.launch
-import unnamed.DispatcherHolder
 import kotlinx.coroutines.withContext
+import unnamed.DispatcherHolder
 
 /**
  * The map screen's hubs. They ship as the asset [HUB_ASSET], the same file that gives the map

@@ -1,8 +1,5 @@
 package com.solneto.charginghubu1
 
-import com.blankj.utilcode.util.SPUtils
-import com.blankj.utilcode.util.GsonUtils
-import com.blankj.utilcode.util.ActivityUtils
 import android.Manifest
 import android.location.Location
 import android.os.Build
@@ -10,6 +7,9 @@ import android.os.Looper
 import android.util.Log
 import android.view.View
 import androidx.lifecycle.lifecycleScope
+import com.blankj.utilcode.util.ActivityUtils
+import com.blankj.utilcode.util.GsonUtils
+import com.blankj.utilcode.util.SPUtils
 import com.blankj.utilcode.util.ToastUtils
 import com.solneto.charginghubu1.search.SearchActivity
 import com.solneto.xbqmaputils.PoiBean

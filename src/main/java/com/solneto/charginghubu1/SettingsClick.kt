@@ -1,7 +1,7 @@
 package com.solneto.charginghubu1
 
-import com.blankj.utilcode.util.ActivityUtils
 import android.view.View
+import com.blankj.utilcode.util.ActivityUtils
 import com.solneto.charginghubu1.setting.MineActivity
 
 /**

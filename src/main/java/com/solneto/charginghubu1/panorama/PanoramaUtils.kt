@@ -1,11 +1,11 @@
 package com.solneto.charginghubu1.panorama
 
-import com.blankj.utilcode.util.LogUtils
 import android.app.Activity
 import android.content.Context
 import android.content.Intent
 
 import com.baidu.lbsapi.panoramaview.PanoramaRequest
+import com.blankj.utilcode.util.LogUtils
 import com.solneto.xbqsdk.core.ext.ensureFeature
 import com.solneto.xbqsdk.util.coroutine.withIO
 

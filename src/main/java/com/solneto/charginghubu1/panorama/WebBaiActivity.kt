@@ -1,7 +1,5 @@
 package com.solneto.charginghubu1.panorama
 
-import com.blankj.utilcode.util.SPUtils
-import com.blankj.utilcode.util.LogUtils
 import android.content.res.Configuration
 import android.content.res.Configuration.ORIENTATION_PORTRAIT
 import android.os.Bundle
@@ -11,6 +9,8 @@ import android.webkit.WebResourceRequest
 import android.webkit.WebView
 import android.widget.LinearLayout
 
+import com.blankj.utilcode.util.LogUtils
+import com.blankj.utilcode.util.SPUtils
 import com.blankj.utilcode.util.ToastUtils
 import com.dlmf.cdz.R
 import com.just.agentweb.AgentWeb

@@ -1,7 +1,7 @@
 package com.solneto.charginghubu1.setting
 
-import com.blankj.utilcode.util.ActivityUtils
 import android.content.Intent
+import com.blankj.utilcode.util.ActivityUtils
 import com.dlmf.cdz.R
 import com.solneto.charginghubu1.favorite.FavoriteActivity
 import com.solneto.xbqsdk.XbqSdk

@@ -1,11 +1,11 @@
 package com.solneto.xbqad.csj
 
-import com.blankj.utilcode.util.SizeUtils
 import android.app.Activity
 import android.content.Context
 import android.util.AttributeSet
 import android.util.Log
 import android.widget.FrameLayout
+import com.blankj.utilcode.util.SizeUtils
 import com.bytedance.sdk.openadsdk.AdSlot
 import com.bytedance.sdk.openadsdk.TTAdLoadType
 import com.bytedance.sdk.openadsdk.TTAdNative

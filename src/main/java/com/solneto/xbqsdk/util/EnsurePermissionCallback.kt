@@ -3,9 +3,9 @@ package com.solneto.xbqsdk.util
 import android.app.Activity
 import android.widget.PopupWindow
 import com.blankj.utilcode.util.ToastUtils
+import com.hjq.permissions.OnPermissionCallback
 import unnamed.ActivityLauncher
 import unnamed.ActivityWrapper
-import com.hjq.permissions.OnPermissionCallback
 import unnamed.PermissionHelper
 
 class EnsurePermissionCallback(

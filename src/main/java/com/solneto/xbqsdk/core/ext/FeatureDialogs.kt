@@ -3,9 +3,9 @@ package com.solneto.xbqsdk.core.ext
 import android.app.Activity
 import android.content.Intent
 import android.view.View
+import com.dlmf.cdz.R
 import com.kongzue.dialogx.dialogs.CustomDialog
 import com.kongzue.dialogx.interfaces.OnBindView
-import com.dlmf.cdz.R
 import com.solneto.charginghubu1.databinding.DialogVipHintBinding
 import com.solneto.charginghubu1.vip.VipHintDismissCallbackWithAction
 import com.solneto.xbqsdk.core.ui.vip.XbqVipActivity

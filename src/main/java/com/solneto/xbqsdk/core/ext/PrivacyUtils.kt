@@ -1,11 +1,11 @@
 package com.solneto.xbqsdk.core.ext
 
-import com.blankj.utilcode.util.SPUtils
 import android.content.Context
 import android.os.Bundle
 import androidx.fragment.app.FragmentActivity
 import com.blankj.utilcode.util.LogUtils
 import com.blankj.utilcode.util.MetaDataUtils
+import com.blankj.utilcode.util.SPUtils
 import com.blankj.utilcode.util.StringUtils
 import com.kongzue.dialogx.DialogX
 import com.uc.crashsdk.export.CrashApi

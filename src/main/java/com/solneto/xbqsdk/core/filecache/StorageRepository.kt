@@ -1,8 +1,8 @@
 package com.solneto.xbqsdk.core.filecache
 
+import com.blankj.utilcode.util.AppUtils
 import com.blankj.utilcode.util.FileIOUtils
 import com.blankj.utilcode.util.GsonUtils
-import com.blankj.utilcode.util.AppUtils
 import com.blankj.utilcode.util.Utils
 import com.google.gson.reflect.TypeToken
 import java.io.File

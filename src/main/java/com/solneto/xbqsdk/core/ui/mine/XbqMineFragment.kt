@@ -1,14 +1,14 @@
 package com.solneto.xbqsdk.core.ui.mine
 
-import com.blankj.utilcode.util.SPUtils
-import com.blankj.utilcode.util.GsonUtils
-import com.blankj.utilcode.util.ActivityUtils
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.GridLayoutManager
+import com.blankj.utilcode.util.ActivityUtils
+import com.blankj.utilcode.util.GsonUtils
+import com.blankj.utilcode.util.SPUtils
 import com.blankj.utilcode.util.ToastUtils
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.tencent.mm.opensdk.modelmsg.SendAuth

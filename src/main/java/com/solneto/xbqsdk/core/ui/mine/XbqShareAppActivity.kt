@@ -1,9 +1,9 @@
 package com.solneto.xbqsdk.core.ui.mine
 
-import com.blankj.utilcode.util.SizeUtils
 import android.graphics.Bitmap
 import android.os.Bundle
 import com.blankj.utilcode.util.AppUtils
+import com.blankj.utilcode.util.SizeUtils
 import com.google.zxing.BarcodeFormat
 import com.google.zxing.EncodeHintType
 import com.google.zxing.WriterException
