@@ -4,15 +4,16 @@ import java.net.InetAddress
 import java.net.InetSocketAddress
 import java.net.Socket
 
-import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
+
+import unnamed.DispatcherHolder
 
 object PortUtils {
     /**
      * Returns the first port from basePort to 65535 that binds on every tested address. If none
      * does, basePort comes back anyway.
      */
-    suspend fun getAvailablePort(basePort: Int): Int = withContext(Dispatchers.IO){
+    suspend fun getAvailablePort(basePort: Int): Int = withContext(DispatcherHolder.ioDispatcher){
         for (port in basePort..65535) {
             try {
                 // 测试绑定到0.0.0.0 (所有接口)
