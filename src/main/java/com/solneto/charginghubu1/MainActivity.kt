@@ -219,7 +219,7 @@ class MainActivity : Hilt_MainActivity<ActivityMainBinding>(), MapHost {
         // mapUrl is read only after awaitReady returns.
         XbqMap2DInstance.awaitReady()
         val xyAddressUrl = XbqMap2DInstance.mapUrl()
-        WebView.setWebContentsDebuggingEnabled(true)
+        WebView.setWebContentsDebuggingEnabled(BuildConfig.DEBUG)
         // The callback is attached before the page is loaded by go().
         map2dBridge.setWebCallback(webCallback)
 

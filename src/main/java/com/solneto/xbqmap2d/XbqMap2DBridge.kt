@@ -137,9 +137,8 @@ class XbqMap2DBridge @Inject constructor() {
     }
 
     suspend fun getZoom(): Int {
-        // Throws NumberFormatException when the result is empty (no callback) or is not an integer
-        // string.
-        return evalWithValue("xbqmap2d.getZoom();").toInt()
+        // An empty result (no callback) or a non-numeric one gives 0; a fractional zoom is truncated.
+        return evalWithValue("xbqmap2d.getZoom();").toDoubleOrNull()?.toInt() ?: 0
     }
 
     suspend fun getMapType(): String {

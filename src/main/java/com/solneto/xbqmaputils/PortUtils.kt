@@ -20,20 +20,17 @@ object PortUtils {
                 val socket1 = Socket()
                 // Each probe socket is closed before the next bind, so the same port is free for
                 // the next address test.
-                socket1.bind(InetSocketAddress("0.0.0.0", port))
-                socket1.close()
+                socket1.use { it.bind(InetSocketAddress("0.0.0.0", port)) }
 
                 // 测试绑定到127.0.0.1
                 val socket2 = Socket()
-                socket2.bind(InetSocketAddress("127.0.0.1", port))
-                socket2.close()
+                socket2.use { it.bind(InetSocketAddress("127.0.0.1", port)) }
 
                 //----- 绑定内网真实地址
                 InetAddress.getLocalHost().hostAddress?.let{ hostAddress ->
                     val socket3 = Socket()
                     // This test runs only when the local host address is non-null.
-                    socket3.bind(InetSocketAddress(hostAddress, port))
-                    socket3.close()
+                    socket3.use { it.bind(InetSocketAddress(hostAddress, port)) }
                 }
 
                 // 如果所有测试都通过，返回该端口

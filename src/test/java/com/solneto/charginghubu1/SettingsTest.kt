@@ -70,7 +70,7 @@ class SettingsTest {
     fun buttonsInOrderAndWhatTheyOpen() {
         val activity = open()
         assertEquals(
-            listOf("我的收藏", "用户协议", "隐私政策", "已收集用户\n信息清单", "SDK共享清单", "意见反馈", "关于我们", "注销帐号"),
+            listOf("我的收藏", "用户协议", "隐私政策", "已收集用户\n信息清单", "SDK共享清单", "意见反馈", "关于我们"),
             titles(activity)
         )
         click(activity, "我的收藏")
@@ -79,8 +79,6 @@ class SettingsTest {
         val agreement = nextStarted()
         assertEquals(WebBaiActivity::class.java.name, agreement.component!!.className)
         assertEquals("file:///android_asset/docs/user_agreement.html", agreement.getStringExtra("url"))
-        click(activity, "注销帐号")
-        assertEquals("请先登录", TestSupport.lastToast())
         click(activity, "关于我们")
         assertEquals(XbqAboutActivity::class.java.name, nextStarted().component!!.className)
         click(activity, "意见反馈")
@@ -108,6 +106,7 @@ class SettingsTest {
         val activity = open()
         assertEquals("用户名：张三", activity.findViewById<TextView>(R.id.tvUserName).text.toString())
         assertEquals("VIP用户 [永久]", activity.findViewById<TextView>(R.id.tvUserType).text.toString())
+        assertTrue(titles(activity).contains("注销帐号"))
 
         activity.findViewById<View>(R.id.btnExit).performClick()
         TestSupport.waitFor("signed out") { activity.findViewById<View>(R.id.notLogin1).visibility == View.VISIBLE }

@@ -61,7 +61,8 @@ class ChargingHubLoader : LifecycleObserver {
         // Every round starts at page 0, which the listener treats as the page that decides "no
         // result".
         pageIndex = 0
-        // Set before the request goes out. PoiSearchListener clears it when onGetPoiResult fires.
+        // Set before the request goes out. PoiSearchListener clears it when onGetPoiResult fires,
+        // and searchNearby2 clears it when the SDK refuses the request.
         isSearching = true
         callback?.onSearchStarted()
         searchNearby2()
@@ -91,7 +92,10 @@ class ChargingHubLoader : LifecycleObserver {
             .radius(radius)
             .location(currentLocation)
             .scope(2)
-        poiSearch.searchNearby(option)
+        if (!poiSearch.searchNearby(option)) {
+            isSearching = false
+            callback?.onSearchFinished()
+        }
     }
 
     @OnLifecycleEvent(Lifecycle.Event.ON_DESTROY)

@@ -17,6 +17,7 @@ import com.google.android.material.button.MaterialButton
 import com.just.agentweb.AgentWeb
 import com.just.agentweb.WebViewClient
 import com.kongzue.dialogx.dialogs.CustomDialog
+import com.solneto.charginghubu1.BuildConfig
 import com.solneto.charginghubu1.MainActivityClickListener
 import com.solneto.charginghubu1.MapHost
 import com.solneto.charginghubu1.databinding.ActivityHubDetailBinding
@@ -162,6 +163,7 @@ class HubDetailActivity : Hilt_HubDetailActivity<ActivityHubDetailBinding>(), Ma
         super.onCreate(savedInstanceState)
         if (poi == null && hub == null) {
             finish()
+            return
         }
         binding.adView.loadAd("hubdetail", this)
         urlCacheUtil = UrlCacheUtil(context, lifecycleScope)
@@ -198,7 +200,7 @@ class HubDetailActivity : Hilt_HubDetailActivity<ActivityHubDetailBinding>(), Ma
             // 通过 UrlCacheUtil 拦截请求并返回缓存的资源
             val urlCachedWebViewClient = UrlWebViewClient(this@HubDetailActivity, html)
             // This switch is process-wide and affects every WebView in the app, not only this one.
-            WebView.setWebContentsDebuggingEnabled(true)
+            WebView.setWebContentsDebuggingEnabled(BuildConfig.DEBUG)
             map2dBridge.setWebCallback(webCallback)
             agentWeb = AgentWeb.with(this@HubDetailActivity)
                 .setAgentWebParent(
@@ -373,7 +375,7 @@ class HubDetailActivity : Hilt_HubDetailActivity<ActivityHubDetailBinding>(), Ma
     override fun onDestroy() {
         // The URL cache is emptied as the screen goes away, so cached page resources do not
         // outlive this activity.
-        urlCacheUtil.memoryCache.clear()
+        if (::urlCacheUtil.isInitialized) urlCacheUtil.memoryCache.clear()
         super.onDestroy()
     }
 

@@ -3,7 +3,6 @@ package com.solneto.charginghubu1.utils
 import android.Manifest
 import android.content.Context
 import android.location.LocationManager
-import android.os.Build
 import com.blankj.utilcode.util.ToastUtils
 import unnamed.ArrayHelper
 import unnamed.DialogHelper
@@ -83,10 +82,5 @@ fun Context.ensureStorageAndLocationPermission(onGrant: () -> Unit) {
  * 检查GPS是否已打开
  */
 fun Context.isLocationEnabled(): Boolean {
-    // Below API 23 this reports enabled without asking LocationManager.
-    return if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
-        (getSystemService(Context.LOCATION_SERVICE) as LocationManager).isProviderEnabled(LocationManager.GPS_PROVIDER)
-    } else {
-        true
-    }
+    return (getSystemService(Context.LOCATION_SERVICE) as LocationManager).isProviderEnabled(LocationManager.GPS_PROVIDER)
 }

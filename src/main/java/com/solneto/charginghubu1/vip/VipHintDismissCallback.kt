@@ -9,6 +9,5 @@ import com.kongzue.dialogx.interfaces.DialogLifecycleCallback
 class VipHintDismissCallback : DialogLifecycleCallback<CustomDialog>() {
     override fun onDismiss(dialog: CustomDialog?) {
         super.onDismiss(dialog)
-        throw NullPointerException()
     }
 }

@@ -102,6 +102,12 @@ class TTBannerView : FrameLayout {
                     loading.set(false)
                     return
                 }
+                // Detached meanwhile: the ad is dropped here, and the next attach loads a fresh one.
+                if (!isAttachedToWindow) {
+                    ads[0].destroy()
+                    loading.set(false)
+                    return
+                }
                 // Only the first ad is used, matching setAdCount(1).
                 mTTAd = ads[0]
                 mTTAd?.run {

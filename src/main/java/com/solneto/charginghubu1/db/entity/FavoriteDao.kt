@@ -9,13 +9,13 @@ import androidx.room.Update
 @Dao
 interface FavoriteDao {
 
-    @Query("select * from FavoriteBean")
+    @Query("select * from t_favorite")
     suspend fun queryAll(): List<FavoriteBean>
 
     /**
-     * Returns null when no row has that pid.
+     * Returns null when no row has that id.
      */
-    @Query("select * from FavoriteBean where pid=:id")
+    @Query("select * from t_favorite where id=:id")
     suspend fun queryById(id: Long): FavoriteBean?
 
     @Insert
@@ -31,7 +31,7 @@ interface FavoriteDao {
      * Matches on exact Double equality, so coordinates must equal the stored values exactly;
      * returns null when none match.
      */
-    @Query("select * from FavoriteBean where latitude=:lat and longitude=:lng and type=:type")
+    @Query("select * from t_favorite where latitude=:lat and longitude=:lng and type=:type")
     suspend fun findByLatLngType(lat: Double, lng: Double, type: Int): FavoriteBean?
 
 }

@@ -59,10 +59,10 @@ class GridSpaceDecoration() : RecyclerView.ItemDecoration() {
 
             if (orientation == RecyclerView.VERTICAL) {
                 outRect.top = 0
-                if (isEndOfRow) outRect.top = edgeTop
+                if (isStartOfRow) outRect.top = edgeTop
 
                 outRect.bottom = spacing
-                if (isStartOfRow) outRect.bottom = edgeBottom
+                if (isEndOfRow) outRect.bottom = edgeBottom
 
                 val foo = avg - edgeLeft - edgeRight
                 outRect.left = (edgeLeft + foo * column / (spanCount - 1)).toInt()
@@ -70,10 +70,10 @@ class GridSpaceDecoration() : RecyclerView.ItemDecoration() {
 
             } else if (orientation == RecyclerView.HORIZONTAL) {
                 outRect.left = 0
-                if (isEndOfRow) outRect.left = edgeLeft
+                if (isStartOfRow) outRect.left = edgeLeft
 
                 outRect.right = spacing
-                if (isStartOfRow) outRect.right = edgeRight
+                if (isEndOfRow) outRect.right = edgeRight
 
                 val foo = avg - edgeTop - edgeBottom
                 outRect.top = (edgeTop + foo * column / (spanCount - 1)).toInt()

@@ -261,7 +261,7 @@ abstract class XbqMineFragment : Hilt_XbqMineFragment() {
         // 列表
         binding.recyclerView.adapter = adapter
         binding.recyclerView.layoutManager = GridLayoutManager(requireContext(), spanCount)
-        adapter.setList(buttons)
+        adapter.setList(buttons.filter { it.visible })
         adapter.setOnItemClickListener { quickAdapter, itemView, position ->
             onMineItemClick(quickAdapter, itemView, position)
         }
