@@ -9,11 +9,11 @@ import com.solneto.charginghubu1.localhub.ChargingHubBean
 import dagger.hilt.android.lifecycle.HiltViewModel
 import dagger.hilt.android.qualifiers.ApplicationContext
 import javax.inject.Inject
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.SharedFlow
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import unnamed.DispatcherHolder
 
 /**
  * The map screen's hubs. They ship as the asset [HUB_ASSET], the same file that gives the map
@@ -28,7 +28,7 @@ class MainViewModel @Inject constructor(
 
     private var hubs: List<ChargingHubBean>? = null
 
-    private suspend fun hubs(): List<ChargingHubBean> = hubs ?: withContext(DispatcherHolder.ioDispatcher) {
+    private suspend fun hubs(): List<ChargingHubBean> = hubs ?: withContext(Dispatchers.IO) {
         val script = context.assets.open(HUB_ASSET).bufferedReader().use { it.readText() }
         val json = script.substring(script.indexOf('['), script.lastIndexOf(']') + 1)
         GsonUtils.fromJson<List<ChargingHubBean>>(json, object : TypeToken<List<ChargingHubBean>>() {}.type)

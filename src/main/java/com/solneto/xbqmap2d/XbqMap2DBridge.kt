@@ -12,10 +12,9 @@ import com.solneto.xbqmaputils.LatLngType
 import com.solneto.xbqmaputils.TypedLatLng
 
 import javax.inject.Inject
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.withContext
-
-import unnamed.DispatcherHolder
 
 @Keep
 class XbqMap2DBridge @Inject constructor() {
@@ -107,7 +106,7 @@ class XbqMap2DBridge @Inject constructor() {
             return true
         }
         // delay suspends instead of blocking, so the dispatcher thread is free between polls.
-        return withContext(DispatcherHolder.defaultDispatcher) {
+        return withContext(Dispatchers.Default) {
             var waitTime = 0
             while (!isMapLoaded()) {
                 delay(50)

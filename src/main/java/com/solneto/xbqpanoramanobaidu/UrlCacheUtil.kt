@@ -8,10 +8,10 @@ import java.io.File
 import java.net.URLConnection
 import java.util.concurrent.ConcurrentHashMap
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import okhttp3.OkHttpClient
 import okhttp3.Request
-import unnamed.DispatcherHolder
 
 /**
  * Caches the resources the map page fetches over http(s) (tiles, scripts), in memory and on
@@ -27,7 +27,7 @@ class UrlCacheUtil(context: Context, private val scope: CoroutineScope) {
     /** The resource from the cache, or fetched and stored; null when it can't be had. */
     suspend fun getResponse(url: String): WebResourceResponse? {
         if (!url.startsWith("http://") && !url.startsWith("https://")) return null
-        val entry = memoryCache[url] ?: withContext(DispatcherHolder.ioDispatcher) { fromDisk(url) ?: fetch(url) }
+        val entry = memoryCache[url] ?: withContext(Dispatchers.IO) { fromDisk(url) ?: fetch(url) }
         return entry?.let {
             memoryCache[url] = it
             WebResourceResponse(it.mimeType, null, ByteArrayInputStream(it.data))
