@@ -218,7 +218,7 @@ class MainActivity : Hilt_MainActivity<ActivityMainBinding>(), MapHost {
     private suspend fun loadEarthIfAllReady(){
         // mapUrl is read only after awaitReady returns.
         XbqMap2DInstance.awaitReady()
-        val xyAddressUrl = XbqMap2DInstance.mapUrl()
+        val mapUrl = XbqMap2DInstance.mapUrl()
         WebView.setWebContentsDebuggingEnabled(BuildConfig.DEBUG)
         // The callback is attached before the page is loaded by go().
         map2dBridge.setWebCallback(webCallback)
@@ -273,7 +273,7 @@ class MainActivity : Hilt_MainActivity<ActivityMainBinding>(), MapHost {
                                 // true, so that URL is never loaded. The map page is reloaded only
                                 // while the persisted isFirstLoad flag is still true.
                                 if (SPUtils.getInstance().getBoolean("isFirstLoad", true)) {
-                                    agentWeb?.urlLoader?.loadUrl(xyAddressUrl)
+                                    agentWeb?.urlLoader?.loadUrl(mapUrl)
                                     SPUtils.getInstance().put("isFirstLoad", false)
                                 }
                                 true
@@ -295,7 +295,7 @@ class MainActivity : Hilt_MainActivity<ActivityMainBinding>(), MapHost {
             }
             .createAgentWeb()
             .ready()
-            .go(xyAddressUrl)
+            .go(mapUrl)
     }
 
     private val webCallback = object : XbqMap2DBridge.WebCallback {
@@ -380,8 +380,6 @@ class MainActivity : Hilt_MainActivity<ActivityMainBinding>(), MapHost {
     private var zoomDialog: CustomDialog? = null
 
     companion object{
-        const val NO_FLAGS = 0
-
         fun navigateToHub(activity: MainActivity,hub: ChargingHubBean) {
             // Navigation starts only through ensureFeature for "home_navigation".
             ensureFeature({

@@ -14,27 +14,24 @@ public final class MainActivityClickListener implements View.OnClickListener {
     public final int action;
     public final MapHost activity;
 
-    public MainActivityClickListener(MapHost mainActivity, int i) {
-        this.action = i;
-        this.activity = mainActivity;
+    public MainActivityClickListener(MapHost activity, int action) {
+        this.action = action;
+        this.activity = activity;
     }
 
     @Override
     public final void onClick(View view) {
         switch (this.action) {
             case 0:
-                int i = MainActivity.NO_FLAGS;
-                MapHost mainActivity = this.activity;
                 // The rationale string is shown with the permission request, and the
                 // LocationPermissionGranted callback runs once both location permissions are held.
-                PermissionUtilsKt.ensurePermission((Activity) mainActivity,
+                PermissionUtilsKt.ensurePermission((Activity) this.activity,
                         new String[]{Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION},
-                        "定位权限： 在地图中显示当前位置", new LocationPermissionGranted(mainActivity));
+                        "定位权限： 在地图中显示当前位置", new LocationPermissionGranted(this.activity));
                 return;
             // Every action other than 0 toggles the map type, so a new action code needs its own
             // case above this one.
             default:
-                int i2 = MainActivity.NO_FLAGS;
                 this.activity.getMap2dBridge().toggleMapType();
                 return;
         }

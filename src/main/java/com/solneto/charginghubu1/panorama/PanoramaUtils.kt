@@ -1,7 +1,6 @@
 package com.solneto.charginghubu1.panorama
 
 import android.app.Activity
-import android.content.Context
 import android.content.Intent
 
 import com.baidu.lbsapi.panoramaview.PanoramaRequest
@@ -37,13 +36,11 @@ suspend fun Activity.getPanoId(lat: Double, lng: Double): String {
  */
 fun Activity.viewPanorama(lat: Double, lng: Double, panoId: String?) {
     ensureFeature({
-        val context: Context = this@viewPanorama
-        val url = WebBaiActivity.NO_FLAG
-        val intent = Intent(context, WebBaiActivity::class.java)
+        val intent = Intent(this@viewPanorama, WebBaiActivity::class.java)
         intent.putExtra("longitude", lng)
         intent.putExtra("latitude", lat)
         intent.putExtra("panoId", panoId)
         intent.putExtra("title", "查看附近街景")
-        context.startActivity(intent)
+        startActivity(intent)
     }, this, "viewPanorama")
 }

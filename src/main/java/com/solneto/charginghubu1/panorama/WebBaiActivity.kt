@@ -20,7 +20,6 @@ import com.solneto.xbqsdk.component.activity.VBActivity
 
 import java.util.concurrent.TimeUnit
 
-import okhttp3.Headers
 import okhttp3.OkHttpClient
 import okhttp3.Request
 import org.greenrobot.eventbus.EventBus
@@ -42,14 +41,11 @@ open class WebBaiActivity : VBActivity<ActivityWebJiejingBinding>() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        val eventBus = EventBus.getDefault()
         // EventBus rejects a second register of the same subscriber, so registration is checked
         // first.
-        val registered = eventBus.isRegistered(this)
-        if (!registered) {
+        if (!EventBus.getDefault().isRegistered(this)) {
             EventBus.getDefault().register(this)
         }
-        val intent = intent
         // Missing extras default to 0.0.
         val lat = intent.getDoubleExtra("latitude", 0.0)
         val lng = intent.getDoubleExtra("longitude", 0.0)
@@ -110,20 +106,17 @@ open class WebBaiActivity : VBActivity<ActivityWebJiejingBinding>() {
             // 查询该坐标的街景数据
             val event = StreetMessageEvent.Message(panoId)
             val clientBuilder = OkHttpClient.Builder()
-            val unit = TimeUnit.SECONDS
-            clientBuilder.connectTimeout(40L, unit)
-            clientBuilder.readTimeout(40L, unit)
-            clientBuilder.writeTimeout(40L, unit)
+            clientBuilder.connectTimeout(40L, TimeUnit.SECONDS)
+            clientBuilder.readTimeout(40L, TimeUnit.SECONDS)
+            clientBuilder.writeTimeout(40L, TimeUnit.SECONDS)
             val client = clientBuilder.build()
             val requestBuilder = Request.Builder()
             requestBuilder.url(street)
-            val headerArray = ArrayList<String>(20).toTypedArray()
-            requestBuilder.headers(Headers.headersOf(*headerArray))
             val request = requestBuilder.build()
             // The request runs asynchronously. Its outcome is handled in processBaiduLocationData.
             client.newCall(request).enqueue(StreetCallback(event))
         } else {
-            loadUrl2(url)
+            loadUrl(url)
         }
         binding.adView.loadAd("panorama", this)
     }
@@ -131,7 +124,7 @@ open class WebBaiActivity : VBActivity<ActivityWebJiejingBinding>() {
     /**
      * Creates a new AgentWeb inside web_layout on every call.
      */
-    fun loadUrl2(url: String?) {
+    fun loadUrl(url: String?) {
         System.out.println("-----$url")
         val viewGroup = findViewById<LinearLayout>(R.id.web_layout) // 获取父控件
         agentWeb = AgentWeb.with(this)
@@ -184,8 +177,8 @@ open class WebBaiActivity : VBActivity<ActivityWebJiejingBinding>() {
 
     override fun onConfigurationChanged(newConfig: Configuration) {
         super.onConfigurationChanged(newConfig)
-        val landscape = newConfig.orientation == ORIENTATION_PORTRAIT
-        binding.titleBar.visibility = if (landscape) View.VISIBLE else View.GONE
+        val portrait = newConfig.orientation == ORIENTATION_PORTRAIT
+        binding.titleBar.visibility = if (portrait) View.VISIBLE else View.GONE
     }
 
     /**
@@ -193,21 +186,19 @@ open class WebBaiActivity : VBActivity<ActivityWebJiejingBinding>() {
      */
     override fun onDestroy() {
         agentWeb?.destroy()
-        val eventBus = EventBus.getDefault()
-        val registered = eventBus.isRegistered(this)
-        if (registered) {
+        if (EventBus.getDefault().isRegistered(this)) {
             EventBus.getDefault().unregister(this)
         }
         super.onDestroy()
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    fun processBaiduLocationData(yqStreetMessageEvent: StreetMessageEvent.Message) {
+    fun processBaiduLocationData(message: StreetMessageEvent.Message) {
         // Id priority: the first "content" entry's ID, then the panoId that was passed in. With
         // neither, a toast is shown and nothing loads.
-        if (yqStreetMessageEvent.success) {
+        if (message.success) {
             var baiduId: String? = ""
-            val content = yqStreetMessageEvent.result
+            val content = message.result
             if (TextUtils.isEmpty(content)) {
                 ToastUtils.showShort("加载街景出错")
                 return
@@ -223,20 +214,16 @@ open class WebBaiActivity : VBActivity<ActivityWebJiejingBinding>() {
                 baiduId = ""
             }
             if (TextUtils.isEmpty(baiduId)) {
-                baiduId = yqStreetMessageEvent.panoId
+                baiduId = message.panoId
             }
             if (TextUtils.isEmpty(baiduId)) {
                 ToastUtils.showShort("暂无该地点街景")
                 return
             }
             //街景网址加载
-            loadUrl2("https://map.baidu.com/mobile/webapp/index/streetview/ss_heading=772.1054172772455&ss_pitch=-16.529575445825927&ss_panoType=street&third_party=uriapi&hidenav=1&pid=$baiduId")
+            loadUrl("https://map.baidu.com/mobile/webapp/index/streetview/ss_heading=772.1054172772455&ss_pitch=-16.529575445825927&ss_panoType=street&third_party=uriapi&hidenav=1&pid=$baiduId")
         } else {
             ToastUtils.showShort("加载街景出错")
         }
-    }
-
-    companion object {
-        const val NO_FLAG = 0
     }
 }

@@ -125,7 +125,7 @@ class TTBannerView : FrameLayout {
 
     override fun onAttachedToWindow() {
         super.onAttachedToWindow()
-        if (width > 0 && adPosition.let { AdConfig.isPositionEnabled(it) }) {
+        if (width > 0 && AdConfig.isPositionEnabled(adPosition)) {
             loadExpressAd()
         }
     }
@@ -140,7 +140,7 @@ class TTBannerView : FrameLayout {
     override fun onSizeChanged(w: Int, h: Int, oldw: Int, oldh: Int) {
         super.onSizeChanged(w, h, oldw, oldh)
         if (w > 0) {
-            if (adPosition.let { AdConfig.isPositionEnabled(it) }) {
+            if (AdConfig.isPositionEnabled(adPosition)) {
                 loadExpressAd()
             }
         }

@@ -30,7 +30,7 @@ fun FragmentActivity.initSdks() {
     logConfig.setLog2FileSwitch(SPUtils.getInstance("logConfig").getBoolean("enableLog2File", XbqSdk.isDebug))
     DialogX.init(applicationContext)
     UMConfigure.init(
-        applicationContext.applicationContext,
+        applicationContext,
         MetaDataUtils.getMetaDataInApp("UMENG_APPKEY"),
         MetaDataUtils.getMetaDataInApp("UMENG_CHANNEL")
             .let { if ("360" == it) "q360" else it },

@@ -87,7 +87,7 @@ abstract class XbqMineFragment : Hilt_XbqMineFragment() {
         quickAdapter: BaseQuickAdapter<*, *>,
         view: View,
         position: Int
-    ): Unit {
+    ) {
         val item = adapter.getItem(position)
         when (item.buttonId) {
             "userAgreement" -> {
@@ -119,11 +119,11 @@ abstract class XbqMineFragment : Hilt_XbqMineFragment() {
                     ToastUtils.showShort("请先登录")
                     return
                 }
-                val prefsName = SPUtils.getInstance(UserSession.SESSION_PREFS)
+                val prefs = SPUtils.getInstance(UserSession.SESSION_PREFS)
                 // With no stored type the account counts as registered, so it gets the delete
                 // dialog rather than the WeChat flow.
                 val userType =
-                    prefsName.getString(UserSession.KEY_USER_TYPE, "USER_TYPE_REGISTER")
+                    prefs.getString(UserSession.KEY_USER_TYPE, "USER_TYPE_REGISTER")
                 if (userType == "USER_TYPE_REGISTER") {
                     AccountDialogs.showDeleteAccount(requireActivity(), userRepository) {
                         ToastUtils.showShort("帐号注销成功")
