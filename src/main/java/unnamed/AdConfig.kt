@@ -5,8 +5,8 @@ package unnamed
  * ...) and "ad_show_config" (which ads show, 1 = on); XbqAd.initMediationAdSdk fills it.
  */
 object AdConfig {
-    val configMap: MutableMap<String, Any> = HashMap()
-    val showConfigMap: MutableMap<String, Any> = HashMap()
+    val configMap: MutableMap<String, String> = HashMap()
+    val showConfigMap: MutableMap<String, Boolean> = HashMap()
 
     var adType = "csj"
     var appId = ""
@@ -17,5 +17,5 @@ object AdConfig {
 
     /** A banner position shows unless ad_show_config turns it off by name ("position=0"). */
     fun isPositionEnabled(position: String?): Boolean =
-        position == null || showConfigMap[position] as Boolean? ?: true
+        position == null || showConfigMap[position] ?: true
 }

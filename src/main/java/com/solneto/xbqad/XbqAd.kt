@@ -30,18 +30,18 @@ object XbqAd {
     suspend fun initMediationAdSdk(
         activity: WelcomeActivity, adConfig: Map<String, String>
     ): Boolean {
-        return suspendCancellableCoroutine { n ->
+        return suspendCancellableCoroutine { continuation ->
             if (TTAdSdk.isSdkReady()) {
-                n.resume(true)
+                continuation.resume(true)
             } else {
-                val list = mutableListOf<List<String>>()
+                val configPairs = mutableListOf<List<String>>()
                 // Splits on ASCII or full-width commas, e.g. "a=1，b=2,c" yields a=1 and b=2.
-                val list2 = (adConfig["ad_config"] ?: "").split(",", "，")
-                for (word in list2) {
-                    list.add(word.split("="))
+                val configWords = (adConfig["ad_config"] ?: "").split(",", "，")
+                for (word in configWords) {
+                    configPairs.add(word.split("="))
                 }
                 val validList = mutableListOf<List<String>>()
-                for (item in list) {
+                for (item in configPairs) {
                     // Entries without '=' or with more than one '=' are dropped.
                     if (item.size == 2) {
                         validList.add(item)
@@ -49,47 +49,38 @@ object XbqAd {
                 }
                 // Pairs are merged into the shared map; later duplicate keys overwrite earlier
                 // ones, and nothing is removed.
-                val map = AdConfig.configMap
+                val configMap = AdConfig.configMap
                 for (m in validList) {
-                    map[m[0]] = m[1]
+                    configMap[m[0]] = m[1]
                 }
 
                 // Missing keys fall back to "csj" for the type and to empty strings for the
                 // others.
-                AdConfig.adType = map["type"] as String? ?: "csj"
-                AdConfig.appId = map["app"] as String? ?: ""
-                AdConfig.kpCodeId = map["kp"] as String? ?: ""
-                AdConfig.bannerCodeId = map["banner"] as String? ?: ""
-                val tp = map["tp"] as String?
-                val cp = map["cp"] as String?
-                val jlsp = map["jlsp"] as String?
-                val xxl = map["xxl"] as String?
+                AdConfig.adType = configMap["type"] ?: "csj"
+                AdConfig.appId = configMap["app"] ?: ""
+                AdConfig.kpCodeId = configMap["kp"] ?: ""
+                AdConfig.bannerCodeId = configMap["banner"] ?: ""
 
-                val list3 = mutableListOf<List<String>>()
-                val list4 = (adConfig["ad_show_config"] ?: "").split(",", "，")
-                for (word in list4) {
-                    list3.add(word.split("="))
+                val showPairs = mutableListOf<List<String>>()
+                val showWords = (adConfig["ad_show_config"] ?: "").split(",", "，")
+                for (word in showWords) {
+                    showPairs.add(word.split("="))
                 }
-                val validList2 = mutableListOf<List<String>>()
-                for (item in list3) {
+                val validShowList = mutableListOf<List<String>>()
+                for (item in showPairs) {
                     if (item.size == 2) {
-                        validList2.add(item)
+                        validShowList.add(item)
                     }
                 }
-                val map2 = AdConfig.showConfigMap
-                for (m in validList2) {
+                val showConfigMap = AdConfig.showConfigMap
+                for (m in validShowList) {
                     // Only the exact value "1" counts as true, so "true" or "01" becomes false.
-                    map2[m[0]] = "1" == m[1]
+                    showConfigMap[m[0]] = "1" == m[1]
                 }
 
                 // A missing kp or banner key means that ad is not shown.
-                AdConfig.kpShow = map2["kp"] as Boolean? ?: false
-                AdConfig.bannerShow = map2["banner"] as Boolean? ?: false
-                map2["tp"]
-                map2["cp"]
-                map2["jlsp"]
-                map2["xxl"]
-                map2["hp"]
+                AdConfig.kpShow = showConfigMap["kp"] ?: false
+                AdConfig.bannerShow = showConfigMap["banner"] ?: false
 
                 activity.applicationContext.run {
                     val ttAdConfig = TTAdConfig.Builder()
@@ -105,9 +96,9 @@ object XbqAd {
                     // init must come before start.
                     TTAdSdk.init(this, ttAdConfig)
                 }
-                TTAdSdk.start(AdSdkStartCallback(n))
+                TTAdSdk.start(AdSdkStartCallback(continuation))
                 // Cancellation runs no cleanup here.
-                n.invokeOnCancellation {}
+                continuation.invokeOnCancellation {}
             }
         }
     }
@@ -121,9 +112,9 @@ object XbqAd {
         repeat(3) { times ->
             Log.d(TAG, "showKpAd times: $times")
             // Requested size is the layout's current width and height, which is 0 before layout.
-            suspendCancellableCoroutine<Boolean> { n ->
+            suspendCancellableCoroutine<Boolean> { continuation ->
                 if (!kpEnabled || !AdConfig.kpShow || AdConfig.appId.isEmpty() || AdConfig.kpCodeId.isEmpty()) {
-                    n.resume(false)
+                    continuation.resume(false)
                 } else {
                     // 创建开屏广告请求参数
                     val adSlot = AdSlot.Builder()
@@ -135,10 +126,10 @@ object XbqAd {
                     val adNative = TTAdSdk.getAdManager().createAdNative(activity)
                     adNative.loadSplashAd(
                         adSlot,
-                        SplashAdLoadListener(n, layout),
+                        SplashAdLoadListener(continuation, layout),
                         TIMEOUT_MS
                     )
-                    n.invokeOnCancellation {
+                    continuation.invokeOnCancellation {
                         Log.d(TAG, "showKpAdInternal onCancel")
                     }
                 }

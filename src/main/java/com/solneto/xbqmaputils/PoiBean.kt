@@ -40,9 +40,9 @@ class PoiBean : Parcelable {
      * future gives a negative age and also passes.
      */
     fun isValidIn(ms: Long): Boolean {
-        val time = System.currentTimeMillis() - time
+        val age = System.currentTimeMillis() - time
         return if (!isValid) false
-        else time < ms
+        else age < ms
     }
 
     constructor()

@@ -62,10 +62,10 @@ class ChargingHubLoader : LifecycleObserver {
         // result".
         pageIndex = 0
         // Set before the request goes out. PoiSearchListener clears it when onGetPoiResult fires,
-        // and searchNearby2 clears it when the SDK refuses the request.
+        // and searchNearby clears it when the SDK refuses the request.
         isSearching = true
         callback?.onSearchStarted()
-        searchNearby2()
+        searchNearby()
     }
 
     /**
@@ -75,10 +75,10 @@ class ChargingHubLoader : LifecycleObserver {
         if (isSearching) return
         pageIndex++
         isSearching = true
-        searchNearby2()
+        searchNearby()
     }
 
-    fun searchNearby2() {
+    fun searchNearby() {
         // An empty keyword falls back to the same value used as the tag.
         val kw = if (keyword.isEmpty()) {
             "充电站\$充电桩"

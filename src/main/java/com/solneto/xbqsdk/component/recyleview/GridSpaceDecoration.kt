@@ -64,8 +64,8 @@ class GridSpaceDecoration() : RecyclerView.ItemDecoration() {
                 outRect.bottom = spacing
                 if (isEndOfRow) outRect.bottom = edgeBottom
 
-                val foo = avg - edgeLeft - edgeRight
-                outRect.left = (edgeLeft + foo * column / (spanCount - 1)).toInt()
+                val offsetRange = avg - edgeLeft - edgeRight
+                outRect.left = (edgeLeft + offsetRange * column / (spanCount - 1)).toInt()
                 outRect.right = (avg - outRect.left).toInt()
 
             } else if (orientation == RecyclerView.HORIZONTAL) {
@@ -75,8 +75,8 @@ class GridSpaceDecoration() : RecyclerView.ItemDecoration() {
                 outRect.right = spacing
                 if (isEndOfRow) outRect.right = edgeRight
 
-                val foo = avg - edgeTop - edgeBottom
-                outRect.top = (edgeTop + foo * column / (spanCount - 1)).toInt()
+                val offsetRange = avg - edgeTop - edgeBottom
+                outRect.top = (edgeTop + offsetRange * column / (spanCount - 1)).toInt()
                 outRect.bottom = (avg - outRect.top).toInt()
             }
 
@@ -89,8 +89,8 @@ class GridSpaceDecoration() : RecyclerView.ItemDecoration() {
                 outRect.bottom = spacing
                 if (isEndOfRow) outRect.bottom = edgeBottom
 
-                val foo = avg - edgeLeft - edgeRight
-                outRect.left = (edgeLeft + foo * column / (spanCount - 1)).toInt()
+                val offsetRange = avg - edgeLeft - edgeRight
+                outRect.left = (edgeLeft + offsetRange * column / (spanCount - 1)).toInt()
                 outRect.right = (avg - outRect.left).toInt()
 
             } else if (orientation == RecyclerView.HORIZONTAL) {
@@ -100,8 +100,8 @@ class GridSpaceDecoration() : RecyclerView.ItemDecoration() {
                 outRect.right = spacing
                 if (isEndOfRow) outRect.right = edgeRight
 
-                val foo = avg - edgeTop - edgeBottom
-                outRect.top = (edgeTop + foo * column / (spanCount - 1)).toInt()
+                val offsetRange = avg - edgeTop - edgeBottom
+                outRect.top = (edgeTop + offsetRange * column / (spanCount - 1)).toInt()
                 outRect.bottom = (avg - outRect.top).toInt()
             }
         }
