@@ -205,7 +205,10 @@ class HubDetailActivity : Hilt_HubDetailActivity<ActivityHubDetailBinding>(), Ma
             agentWeb = AgentWeb.with(this@HubDetailActivity)
                 .setAgentWebParent(
                     binding.webviewLayout,
-                    ViewGroup.LayoutParams(-1, -1)
+                    ViewGroup.LayoutParams(
+                        ViewGroup.LayoutParams.MATCH_PARENT,
+                        ViewGroup.LayoutParams.MATCH_PARENT
+                    )
                 )
                 .useDefaultIndicator()
                 .setWebViewClient(urlCachedWebViewClient)
@@ -234,10 +237,10 @@ class HubDetailActivity : Hilt_HubDetailActivity<ActivityHubDetailBinding>(), Ma
                 MainActivityClickListener(this@HubDetailActivity, 1)
             )
         }
-        // Type 100 requires poi and 200 requires hub; the !! below throws otherwise. Any other
-        // type, including DEFAULT_TYPE, shows no info panel and no popup.
+        // TYPE_BAIDU requires poi and TYPE_LOCAL requires hub; the !! below throws otherwise. Any
+        // other type, including DEFAULT_TYPE, shows no info panel and no popup.
         when (type) {
-            100 -> {
+            FavoriteBean.TYPE_BAIDU -> {
                 val poiInfo = poi!!
                 val dialogBind =
                     BaiduChargingHubInfoBinding.inflate(layoutInflater, binding.infoContainer, true)
@@ -276,7 +279,7 @@ class HubDetailActivity : Hilt_HubDetailActivity<ActivityHubDetailBinding>(), Ma
                                 ToastUtils.showShort("取消收藏!")
                             } ?: run {
                                 val favorite = FavoriteBean(
-                                    0, 300, poiInfo.poi.name,
+                                    0, FavoriteBean.TYPE_TDT, poiInfo.poi.name,
                                     poiInfo.poi.address, "", "", poiInfo.poi.latitude,
                                     poiInfo.poi.longitude, poiInfo.poi.uid, System.currentTimeMillis()
                                 )
@@ -306,7 +309,7 @@ class HubDetailActivity : Hilt_HubDetailActivity<ActivityHubDetailBinding>(), Ma
                 )
             }
 
-            200 -> {
+            FavoriteBean.TYPE_LOCAL -> {
                 val tHub = hub!!
                 val latLng = TypedLatLng(tHub.lat, tHub.lng, LatLngType.GCJ02)
                 val dialogBind =

@@ -13,6 +13,7 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.dlmf.cdz.R
 import com.solneto.charginghubu1.databinding.ActivitySearchBinding
 import com.solneto.charginghubu1.databinding.ItemSearchDzBinding
+import com.solneto.charginghubu1.db.entity.FavoriteBean
 import com.solneto.charginghubu1.utils.PoiWithPhone
 import com.solneto.xbqmaputils.LatLngType
 import com.solneto.xbqmaputils.PoiBean
@@ -91,7 +92,7 @@ class SearchActivity : Hilt_SearchActivity<ActivitySearchBinding>(), ChargingHub
         startActivity(
             Intent(this, HubDetailActivity::class.java)
                 .putExtra("poi", PoiWithPhone(bean, poi.phoneNum ?: ""))
-                .putExtra("type", 100)
+                .putExtra("type", FavoriteBean.TYPE_BAIDU)
         )
     }
 
