@@ -83,7 +83,7 @@ class LocationManager(val mBaiduMap: BaiduMap, val context: Context) : DefaultLi
                 }
             } else {
                 // 无法获取定位信息，给Toast提示
-                ToastUtils.c("无法获取到位置信息，请检查网络或定位是否打开")
+                ToastUtils.showShort("无法获取到位置信息，请检查网络或定位是否打开")
             }
         }
     }

@@ -29,10 +29,10 @@ fun Context.ensureLocationPermission(message: String, onGrant: () -> Unit) {
                     // never means the user chose not to be asked again, so no prompt can appear.
                     // The settings screen is opened for the denied permissions instead.
                     if (never){
-                        ToastUtils.c("被永久拒绝授权，请手动授予权限")
+                        ToastUtils.showShort("被永久拒绝授权，请手动授予权限")
                         PermissionRequester.startPermissionActivity(this@ensureLocationPermission,permissions)
                     }else{
-                        ToastUtils.c("获取权限失败")
+                        ToastUtils.showShort("获取权限失败")
                     }
                 }
 
@@ -41,7 +41,7 @@ fun Context.ensureLocationPermission(message: String, onGrant: () -> Unit) {
                     if (all) {
                         onGrant.invoke()
                     } else {
-                        ToastUtils.c("部分权限未正常授予")
+                        ToastUtils.showShort("部分权限未正常授予")
                     }
                 }
             })
