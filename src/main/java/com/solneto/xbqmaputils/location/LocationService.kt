@@ -108,7 +108,7 @@ class LocationService constructor(val context: Context) : DefaultLifecycleObserv
                 if(poi.isValid) LocationCache.lastPoi=poi
             }
             // The callback gets the POI even when it is invalid and was not cached.
-            callback?.invoke(poi)
+            callback.invoke(poi)
         }
     }
 
